@@ -1,0 +1,5 @@
+package com.alreto.yc_water_sdk.Interface;
+
+public interface OnItemClickListener {
+    void onClick(int position);
+}

@@ -1,0 +1,7 @@
+package com.alreto.yc_water_sdk.base;
+
+public interface BasePresenter {
+
+    void detachView();
+
+}

@@ -1,0 +1,5 @@
+package com.alreto.yc_water_sdk.base;
+
+public interface BaseView {
+
+}

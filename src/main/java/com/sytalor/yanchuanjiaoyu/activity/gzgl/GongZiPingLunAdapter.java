@@ -1,0 +1,39 @@
+package com.sytalor.yanchuanjiaoyu.activity.gzgl;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.sytalor.yanchuanjiaoyu.R;
+import com.sytalor.yanchuanjiaoyu.bean.Bean1802;
+import com.sytalor.yanchuanjiaoyu.util.IconLoader;
+
+import java.util.List;
+
+/**
+ * One row per refusal entry, showing its description, signature time, name and avatar or name
+ * initial.
+ */
+public class GongZiPingLunAdapter extends BaseQuickAdapter<Bean1802.DataBean.DetailInfoBean.RefusedDetailArrBean, BaseViewHolder> {
+    public GongZiPingLunAdapter(@Nullable List<Bean1802.DataBean.DetailInfoBean.RefusedDetailArrBean> data) {
+        super(R.layout.item_coment_gongzi_foot,data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Bean1802.DataBean.DetailInfoBean.RefusedDetailArrBean item) {
+        helper.setText(R.id.tv_foot_detial,item.getDes())
+                .setText(R.id.tv_foot_time,item.getSignatureTime())
+                .setText(R.id.tv_foot_name,item.getName());
+        ImageView icon = (ImageView) helper.getView(R.id.iv_foot_icon);
+        TextView start = (TextView) helper.getView(R.id.tv_icon_name);
+
+        IconLoader.load(icon,start,item.getName(),item.getPhotoUrl());
+        // Only entries with status -1 set tv_foot_status, using status_str in red.
+        if (item.getStatus()==-1){
+            helper.setText(R.id.tv_foot_status,item.getStatus_str())
+                    .setTextColor(R.id.tv_foot_status,mContext.getResources().getColor(R.color.red));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.sytalor.yanchuanjiaoyu.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.sytalor.yanchuanjiaoyu.R;
+import com.sytalor.yanchuanjiaoyu.bean.custom.UserSchoolFileListBean;
+
+import java.util.List;
+
+class RoutingInspectionPictureListAdapter extends BaseQuickAdapter<UserSchoolFileListBean, BaseViewHolder> {
+
+    public RoutingInspectionPictureListAdapter(int layoutResId, @Nullable List<UserSchoolFileListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, UserSchoolFileListBean item) {
+        ImageView pictureView = helper.getView(R.id.routing_inspection_picture);
+        Glide.with(mContext).load(item.getUrl()).into(pictureView);
+    }
+}
