@@ -62,7 +62,7 @@ public class DmNetService {
                             //使用自定义的OkHttpClient
                             .client(getOkHttpClient())
                             //基础路径
-                            .baseUrl("http://203.0.113.10:8090/")
+                            .baseUrl(System.getProperty("dm.server", "http://203.0.113.10:8090/"))
                             //使用Gson解析
                             .addConverterFactory(GsonConverterFactory.create())
                             //RxJava支持
@@ -138,6 +138,9 @@ public class DmNetService {
                     if(response.header("message")!=null)
                     {
                         message = URLDecoder.decode(response.header("message"));
+                    }
+                    else {
+                        message = "";
                     }
                     if(response.header("businessStatus")!=null)
                     {

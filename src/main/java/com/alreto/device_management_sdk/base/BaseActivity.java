@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.alreto.device_management_sdk.R;
 import com.alreto.device_management_sdk.dm_api.DeviceManager;
-import com.alreto.device_management_sdk.utils.MyActivityManager;
+import com.sytalor.yanchuanjiaoyu.util.MyActivityManager;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.alreto.device_management_sdk.api.DmNetService;
 import com.alreto.device_management_sdk.dm_api.DeviceManager;
 import com.alreto.device_management_sdk.dm_api.DmCallback;
 import com.alreto.device_management_sdk.dm_api.YcException;
-import com.alreto.device_management_sdk.utils.DialogUtils;
+import com.sytalor.yanchuanjiaoyu.util.DialogUtils;
 import com.alreto.device_management_sdk.utils.MyUtils;
 
 import rx.Subscriber;

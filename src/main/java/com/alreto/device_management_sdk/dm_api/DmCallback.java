@@ -1,6 +1,6 @@
 package com.alreto.device_management_sdk.dm_api;
 
-import com.alreto.device_management_sdk.utils.DialogUtils;
+import com.sytalor.yanchuanjiaoyu.util.DialogUtils;
 
 /**
  * Subclasses must implement onSuccess and onError, while onStart has a default.

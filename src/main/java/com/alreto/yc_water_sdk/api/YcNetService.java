@@ -60,7 +60,7 @@ public class YcNetService {
             synchronized (mRetrofitLock) {
                 if (sRetrofit == null) {
                     sRetrofit = new Retrofit.Builder().client(getOkHttpClient())
-                            .baseUrl("http://203.0.113.10:8090/")
+                            .baseUrl(System.getProperty("yc.server", "http://203.0.113.10:8090/"))
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
                 }

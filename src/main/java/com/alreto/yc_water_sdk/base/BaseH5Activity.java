@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 
 import com.alreto.yc_water_sdk.Interface.H5InterfaceBean;
 import com.alreto.yc_water_sdk.R;
-import com.alreto.yc_water_sdk.utils.DialogUtils;
+import com.sytalor.yanchuanjiaoyu.util.DialogUtils;
 import com.alreto.yc_water_sdk.utils.MyUtils;
 
 public abstract class BaseH5Activity<T extends H5InterfaceBean> extends BaseActivity {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alreto.yc_water_sdk.Config;
 import com.alreto.yc_water_sdk.api.YcNetService;
-import com.alreto.yc_water_sdk.utils.DialogUtils;
+import com.sytalor.yanchuanjiaoyu.util.DialogUtils;
 import com.alreto.yc_water_sdk.utils.MyUtils;
 import com.alreto.yc_water_sdk.ycapi.YcCallback;
 import com.alreto.yc_water_sdk.ycapi.YcException;

@@ -1,7 +1,7 @@
 package com.alreto.yc_water_sdk.ycapi;
 
 import com.alreto.yc_water_sdk.Config;
-import com.alreto.yc_water_sdk.utils.DialogUtils;
+import com.sytalor.yanchuanjiaoyu.util.DialogUtils;
 
 public abstract class YcCallback<T> {
 

@@ -17,7 +17,7 @@ import com.alreto.device_management_sdk.bean.result.UnitsResult;
 import com.alreto.device_management_sdk.dm_api.DeviceManager;
 import com.alreto.device_management_sdk.dm_api.DmCallback;
 import com.alreto.device_management_sdk.dm_api.YcException;
-import com.alreto.device_management_sdk.ui.activity.pop.DmPopItemSelectActivity;
+import com.alreto.yc_water_sdk.ui.activity.pop.CompanySelectActivity;
 import com.alreto.device_management_sdk.utils.MyUtils;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class DmAddDeviceActivity extends BaseToolbarActivity{
                         buildingNames.add(bean.getName());
                         buildings.add(bean);
                     }
-                    startActivityForResult(new Intent(mContext, DmPopItemSelectActivity.class).putStringArrayListExtra("list",buildingNames),2);
+                    startActivityForResult(new Intent(mContext, CompanySelectActivity.class).putStringArrayListExtra("list",buildingNames),2);
                     overridePendingTransition(R.anim.anim_100_0,R.anim.anim_0_f100);
                 }
             }
@@ -119,7 +119,7 @@ public class DmAddDeviceActivity extends BaseToolbarActivity{
                         organizations.add(bean);
                         organizationNames.add(bean.getOrganizationName());
                     }
-                    startActivityForResult(new Intent(mContext, DmPopItemSelectActivity.class)
+                    startActivityForResult(new Intent(mContext, CompanySelectActivity.class)
                             .putStringArrayListExtra("list", organizationNames), 1);
                     overridePendingTransition(R.anim.anim_100_0, R.anim.anim_0_f100);
 
@@ -138,7 +138,7 @@ public class DmAddDeviceActivity extends BaseToolbarActivity{
                 tvUnitSelected.requestFocus();
                 // Reuses the names already loaded instead of requesting the units again.
                 if (organizations!=null&&organizations.size()>0){
-                    startActivityForResult(new Intent(mContext, DmPopItemSelectActivity.class)
+                    startActivityForResult(new Intent(mContext, CompanySelectActivity.class)
                             .putStringArrayListExtra("list", organizationNames), 1);
                     overridePendingTransition(R.anim.anim_100_0, R.anim.anim_0_f100);
                 }else {

@@ -3,13 +3,13 @@ package com.alreto.google.zxing_chen.encoding;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import com.alreto.google.zxing.BarcodeFormat;
-import com.alreto.google.zxing.EncodeHintType;
-import com.alreto.google.zxing.MultiFormatWriter;
-import com.alreto.google.zxing.WriterException;
-import com.alreto.google.zxing.common.BitMatrix;
-import com.alreto.google.zxing.qrcode.QRCodeWriter;
-import com.alreto.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -98,7 +98,7 @@ public final class EncodingHandler {
       canvas.drawBitmap(srcBitmap, 0, 0, null);
       canvas.scale(scaleFactor, scaleFactor, srcWidth / 2, srcHeight / 2);
       canvas.drawBitmap(logoBitmap, (srcWidth - logoWidth) / 2, (srcHeight - logoHeight) / 2, null);
-      canvas.save(Canvas.ALL_SAVE_FLAG);
+      canvas.save();
       canvas.restore();
     } catch (Exception e) {
       bitmap = null;

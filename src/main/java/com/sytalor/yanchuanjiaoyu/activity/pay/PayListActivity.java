@@ -63,6 +63,12 @@ public class PayListActivity extends BaseToolbarActivity {
     public void setToolbar() {
         enableBackIcon();
         setTitle("我的订单");
+        setRightText("报名", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(PayListActivity.this, EnrolActivity.class));
+            }
+        });
     }
 
     /**

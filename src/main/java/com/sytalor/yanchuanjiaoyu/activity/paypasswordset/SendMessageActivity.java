@@ -131,7 +131,7 @@ public class SendMessageActivity extends BaseToolbarActivity {
                 // Reads the code from the field again here, so an edit made while the request was
                 // pending is what gets passed on.
                 startActivity(new Intent(SendMessageActivity.this, CardPassWordSetActivity.class)
-                        .putExtra("type",CardPassWordSetActivity.TYPE_SET)
+                        .putExtra("type",CardPassWordSetActivity.TYPE_EDIT)
                         .putExtra("verificationCode", etCode.getText().toString()));
                 SendMessageActivity.this.finish();
             }

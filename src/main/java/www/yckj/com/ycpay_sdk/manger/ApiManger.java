@@ -21,7 +21,7 @@ import www.yckj.com.ycpay_sdk.utils.MyHttpUtils;
  */
 public class ApiManger {
 
-    public static String BASE_URL = "https://payment-gateway.example/ycPay/app/zheShang/trade";
+    public static String BASE_URL = System.getProperty("pay.server", "https://payment-gateway.example/") + "ycPay/app/zheShang/trade";
 
     private static Context context;
     private static ApiManger apiManger;

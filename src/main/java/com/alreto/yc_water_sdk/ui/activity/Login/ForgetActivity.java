@@ -11,7 +11,7 @@ import com.alreto.yc_water_sdk.R;
 import com.alreto.yc_water_sdk.base.BaseActivity;
 import com.alreto.yc_water_sdk.bean.request.CheckMsgCodeRequestBean;
 import com.alreto.yc_water_sdk.bean.request.GetMessageRequestBean;
-import com.alreto.yc_water_sdk.ui.customView.GetMessageCodeTextView;
+import www.yckj.com.ycpay_sdk.view.GetMessageCodeTextView;
 import com.alreto.yc_water_sdk.utils.MyUtils;
 import com.alreto.yc_water_sdk.ycapi.YcCallback;
 import com.alreto.yc_water_sdk.ycapi.YcException;

@@ -21,9 +21,8 @@ import com.alreto.yc_water_sdk.bean.request.MsgLoginRequestBean;
 import com.alreto.yc_water_sdk.bean.result.MsgLoginResultBean;
 import com.alreto.yc_water_sdk.ui.activity.Main.AddCompanyActivity;
 import com.alreto.yc_water_sdk.ui.activity.Main.MainActivity;
-import com.alreto.yc_water_sdk.ui.customView.GetMessageCodeTextView;
-import com.alreto.yc_water_sdk.utils.DialogUtils;
-import com.alreto.yc_water_sdk.utils.MyDialogUtils;
+import www.yckj.com.ycpay_sdk.view.GetMessageCodeTextView;
+import com.sytalor.yanchuanjiaoyu.util.DialogUtils;
 import com.alreto.yc_water_sdk.utils.MyUtils;
 import com.alreto.yc_water_sdk.utils.ShowSP;
 import com.alreto.yc_water_sdk.ycapi.YcCallback;
@@ -139,9 +138,8 @@ public class MsgLoginActivity extends Activity {
                             ShowSP.getInstance(context).putString("platform_token", loginResultBean.getPlatformToken());
                             ShowSP.getInstance(context).putString("system_token", loginResultBean.getSystemToken());
                             ShowSP.getInstance(context).putString("phone", loginResultBean.getUser().getMobile());
-                            // Unlike password login, this path also stores yc_userId. It writes
-                            // through MyDialogUtils.mContext rather than this activity.
-                            ShowSP.getInstance(MyDialogUtils.mContext).putLong("yc_userId",loginResultBean.getUser().getUserId());
+                            // Unlike password login, this path also stores yc_userId.
+                            ShowSP.getInstance(context).putLong("yc_userId",loginResultBean.getUser().getUserId());
                             // With no bound organization, AddCompanyActivity opens without the
                             // addCompanyType extra that LoginActivity passes. This screen stays
                             // open.

@@ -17,7 +17,7 @@ import com.alreto.yc_water_sdk.bean.request.RegisterRequestBean;
 import com.alreto.yc_water_sdk.bean.result.RegisterResultBean;
 import com.alreto.yc_water_sdk.ui.activity.Main.AddCompanyActivity;
 import com.alreto.yc_water_sdk.ui.activity.Web.UserAgreementActivity;
-import com.alreto.yc_water_sdk.ui.customView.GetMessageCodeTextView;
+import www.yckj.com.ycpay_sdk.view.GetMessageCodeTextView;
 import com.alreto.yc_water_sdk.utils.MD5Utils;
 import com.alreto.yc_water_sdk.utils.MyUtils;
 import com.alreto.yc_water_sdk.utils.ShowSP;

@@ -15,7 +15,7 @@ import com.alreto.yc_water_sdk.bean.request.OrganizationsRequestBean;
 import com.alreto.yc_water_sdk.bean.result.OrganizationsResultBean;
 import com.alreto.yc_water_sdk.ui.activity.pop.AreaSelectActivity;
 import com.alreto.yc_water_sdk.ui.activity.pop.CompanySelectActivity;
-import com.alreto.yc_water_sdk.utils.DialogUtils;
+import com.sytalor.yanchuanjiaoyu.util.DialogUtils;
 import com.alreto.yc_water_sdk.utils.MyUtils;
 import com.alreto.yc_water_sdk.ycapi.YcCallback;
 import com.alreto.yc_water_sdk.ycapi.YcException;

@@ -460,7 +460,7 @@ public class MainActivity extends BaseActivity {
                 case 1:
                     final String result = data.getStringExtra("result");
                     MyUtils.showMyLog(result);
-                    startActivity(new Intent(context, ScanConsumeActivity.class).putExtra("content", result));
+                    startActivity(new Intent(context, ScanConsumeActivity.class).putExtra("deviceId", result));
                     break;
                 //扫二维码失败
                 case 2:

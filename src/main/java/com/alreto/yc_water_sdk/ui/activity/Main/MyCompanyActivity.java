@@ -15,7 +15,7 @@ import com.alreto.yc_water_sdk.base.BaseActivity;
 import com.alreto.yc_water_sdk.bean.request.SetDefaultOrganizationRequestBean;
 import com.alreto.yc_water_sdk.bean.result.GetOrganizationMaxNumResultBean;
 import com.alreto.yc_water_sdk.bean.result.PersonInfoResultBean;
-import com.alreto.yc_water_sdk.utils.DialogUtils;
+import com.sytalor.yanchuanjiaoyu.util.DialogUtils;
 import com.alreto.yc_water_sdk.utils.MyUtils;
 import com.alreto.yc_water_sdk.ycapi.YcCallback;
 import com.alreto.yc_water_sdk.ycapi.YcException;

@@ -31,7 +31,7 @@ import com.alreto.yc_water_sdk.bean.result.ConsumeDetailsResultBean;
 import com.alreto.yc_water_sdk.bean.result.RechargeConfirmResultBean;
 import com.alreto.yc_water_sdk.bean.result.RechargeItemResultBean;
 import com.alreto.yc_water_sdk.custom.MyThread;
-import com.alreto.yc_water_sdk.utils.DialogUtils;
+import com.sytalor.yanchuanjiaoyu.util.DialogUtils;
 import com.alreto.yc_water_sdk.utils.MyUtils;
 import com.alreto.yc_water_sdk.utils.PayResult;
 import com.alreto.yc_water_sdk.utils.ShowSP;

@@ -56,7 +56,7 @@ public class BillHistoryH5Activity extends BaseH5Activity<BillHistoryH5Activity.
 
     @Override
     public String loadUrl() {
-        return "http://203.0.113.42:8666/water/app/billQuery.html?platform-token=" + YcNetService.platform_token +
+        return System.getProperty("app.server", "http://203.0.113.42:8666/") + "water/app/billQuery.html?platform-token=" + YcNetService.platform_token +
                 "&&system-token=" + YcNetService.system_token +
                 "&&device-type=" + YcNetService.device_type + "&&device-code=" + YcNetService.device_code;
     }

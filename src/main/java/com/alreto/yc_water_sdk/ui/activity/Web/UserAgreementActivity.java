@@ -20,7 +20,7 @@ public class UserAgreementActivity extends BaseH5Activity<UserAgreementActivity.
 
     @Override
     public String loadUrl() {
-        return "http://203.0.113.42:8666/water/app/userAgreement.html";
+        return System.getProperty("app.server", "http://203.0.113.42:8666/") + "water/app/userAgreement.html";
     }
 
 

@@ -1,0 +1,33 @@
+package com.sytalor.yanchuanjiaoyu.base.bean;
+
+import android.os.Parcel;
+
+/**
+ * A file that was downloaded: FileInfo with its size in bytes.
+ */
+public class DownloadFileInfo extends FileInfo {
+    long size;
+
+    public DownloadFileInfo(String fileName, String url, long size) {
+        super(fileName, url);
+        this.size = size;
+    }
+
+    /**
+     * Reads FileInfo's fields, then the size, in writeToParcel's order.
+     */
+    protected DownloadFileInfo(Parcel in) {
+        super(in);
+        size = in.readLong();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeLong(size);
+    }
+
+    public long getSize() {
+        return size;
+    }
+}

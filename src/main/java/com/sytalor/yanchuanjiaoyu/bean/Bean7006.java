@@ -1,0 +1,167 @@
+package com.sytalor.yanchuanjiaoyu.bean;
+
+import java.util.List;
+
+/**
+ * Reply of 7006: one approval order as its detail screen shows it: the order, its approval steps
+ * and comments in time order, its copyers, and the actions (7007 buttonType) open to this user.
+ */
+public class Bean7006 {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String title;
+        private UserSchoolFlowOrderBean userSchoolFlowOrder;
+        private List<UserSchoolFlowOrderApproverListBean> userSchoolFlowOrderApproverList;
+        private List<UserSchoolFlowOrderCopyerListBean> userSchoolFlowOrderCopyerList;
+        private List<ButtonListBean> buttonList;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public UserSchoolFlowOrderBean getUserSchoolFlowOrder() {
+            return userSchoolFlowOrder;
+        }
+
+        public List<UserSchoolFlowOrderApproverListBean> getUserSchoolFlowOrderApproverList() {
+            return userSchoolFlowOrderApproverList;
+        }
+
+        public List<UserSchoolFlowOrderCopyerListBean> getUserSchoolFlowOrderCopyerList() {
+            return userSchoolFlowOrderCopyerList;
+        }
+
+        public List<ButtonListBean> getButtonList() {
+            return buttonList;
+        }
+
+        /** A server time as {"time": milliseconds}. */
+        public static class TimeBean {
+            private long time;
+
+            public long getTime() {
+                return time;
+            }
+        }
+
+        public static class UserSchoolFlowOrderBean {
+            private int id;
+            private String userName;
+            private String userPhoto;
+            private TimeBean createTime;
+            /** -2 withdrawn, -1 refused, 1 in approval, 2 approved. */
+            private int status;
+            private List<ContentBean> content;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public String getUserPhoto() {
+                return userPhoto;
+            }
+
+            public TimeBean getCreateTime() {
+                return createTime;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public List<ContentBean> getContent() {
+                return content;
+            }
+        }
+
+        /** An approval step (type 1, with its status) or a comment (type 2, with its content). */
+        public static class UserSchoolFlowOrderApproverListBean {
+            private String userName;
+            private String userPhoto;
+            private TimeBean finishTime;
+            private int schoolFlowModelApproverType;
+            private String schoolGroupName;
+            private int type;
+            private int status;
+            private String content;
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public String getUserPhoto() {
+                return userPhoto;
+            }
+
+            public TimeBean getFinishTime() {
+                return finishTime;
+            }
+
+            public int getSchoolFlowModelApproverType() {
+                return schoolFlowModelApproverType;
+            }
+
+            public String getSchoolGroupName() {
+                return schoolGroupName;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public String getContent() {
+                return content;
+            }
+        }
+
+        public static class UserSchoolFlowOrderCopyerListBean {
+            private int businessId;
+            private int type;
+            private String businessName;
+            private String businessIconUrl;
+
+            public int getBusinessId() {
+                return businessId;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public String getBusinessName() {
+                return businessName;
+            }
+
+            public String getBusinessIconUrl() {
+                return businessIconUrl;
+            }
+        }
+
+        /** type is the 7007 buttonType: 1 agree, 2 refuse, 3 comment, 4 withdraw. */
+        public static class ButtonListBean {
+            private int type;
+            private String name;
+
+            public int getType() {
+                return type;
+            }
+
+            public String getName() {
+                return name;
+            }
+        }
+    }
+}

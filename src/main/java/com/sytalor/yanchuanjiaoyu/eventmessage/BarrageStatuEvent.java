@@ -1,0 +1,7 @@
+package com.sytalor.yanchuanjiaoyu.eventmessage;
+
+/**
+ * EventBus event posted by the push receiver; it carries no data.
+ */
+public class BarrageStatuEvent {
+}

@@ -1,0 +1,39 @@
+package com.sytalor.yanchuanjiaoyu;
+
+import com.sytalor.yanchuanjiaoyu.model.dao.UserDao;
+import com.sytalor.yanchuanjiaoyu.util.MyActivityManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIn;
+
+/**
+ * Base of the app's tests: the stand-in server runs (started before any app class reads its
+ * address), its state is back at the seed for every test, and the user store points at this
+ * test's database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static StandIn server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandIn.start();
+    }
+
+    @Before
+    public void freshState() {
+        server.state.reset();
+        UserDao.setDao(SytaLorApplication.getApplication().getDaoSession().getDataBeanDao());
+        UserDao.setLoged(null);
+    }
+
+    @After
+    public void closeScreens() {
+        MyActivityManager.finishAllActivity();
+    }
+}

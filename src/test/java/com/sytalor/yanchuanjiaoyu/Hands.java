@@ -1,0 +1,478 @@
+package com.sytalor.yanchuanjiaoyu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.sytalor.yanchuanjiaoyu.activity.login.StartActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import standin.StandIn;
+
+/**
+ * The user's hands under Robolectric, for the tests and the start command: it launches the app as
+ * the launcher does, keeps the stack of screens the app starts and finishes (passing results
+ * back), and clicks, types, picks list rows and presses back. After each action it waits until the
+ * main looper and the stand-in server are quiet. Views are named by their resource entry names.
+ */
+public final class Hands {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<Intent> requestIntents = new ArrayList<>();
+    private int toastsSeen;
+
+    private Hands() {
+    }
+
+    /** Grants what the manifest asks (as a user tapping "allow") and starts the launcher screen. */
+    public static Hands launch() {
+        Hands h = new Hands();
+        h.grantAll();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), StartActivity.class);
+        h.push(intent, -1);
+        h.settle();
+        return h;
+    }
+
+    /** Launches and signs in through the login screen with a seeded user's phone and password. */
+    public static Hands signIn(String phone, String password) {
+        Hands h = launch();
+        return h.type("et_login_phone", phone).type("et_login_password", password).click("tv_login");
+    }
+
+    /** The seeded teacher, signed in (TabActivity on top). */
+    public static Hands asTeacher() {
+        return signIn("13800000001", "123456");
+    }
+
+    /** The seeded parent, signed in (the water SDK's home on top). */
+    public static Hands asParent() {
+        return signIn("13800000002", "123456");
+    }
+
+    /** Starts a screen as the app would, with the extras the app passes. */
+    public Hands open(Class<? extends Activity> screen, Intent extras) {
+        Intent intent = extras == null ? new Intent() : new Intent(extras);
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        push(intent, -1);
+        settle();
+        return this;
+    }
+
+    // ---- actions -----------------------------------------------------------------------------
+
+    public Hands click(String idOrText) {
+        View v = find(idOrText);
+        if (v == null) {
+            throw new AssertionError("nothing to click named " + idOrText + "\n" + screen());
+        }
+        v.performClick();
+        settle();
+        return this;
+    }
+
+    public Hands type(String id, String text) {
+        View v = find(id);
+        if (!(v instanceof TextView)) {
+            throw new AssertionError("no text field " + id + "\n" + screen());
+        }
+        ((TextView) v).setText(text);
+        settle();
+        return this;
+    }
+
+    /** Taps row position of a list (ListView, GridView, ExpandableListView or RecyclerView). */
+    public Hands item(String id, int position) {
+        View v = find(id);
+        if (v instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            View row = list.getChildAt(position - list.getFirstVisiblePosition());
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder == null) {
+                list.scrollToPosition(position);
+                settle();
+                holder = list.findViewHolderForAdapterPosition(position);
+            }
+            if (holder == null) {
+                throw new AssertionError("no row " + position + " in " + id + "\n" + screen());
+            }
+            holder.itemView.performClick();
+        } else {
+            throw new AssertionError("no list " + id + "\n" + screen());
+        }
+        settle();
+        return this;
+    }
+
+    /** Back: closes a dialog if one shows, else the screen's own back handling. */
+    public Hands back() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.cancel();
+        } else if (!stack.isEmpty()) {
+            top().onBackPressed();
+        }
+        settle();
+        return this;
+    }
+
+    /** Sets what a stand-in device reports (system property standin.&lt;name&gt;, e.g. location, scan). */
+    public Hands set(String name, String value) {
+        System.setProperty("standin." + name, value);
+        return this;
+    }
+
+    /** Lets time pass on the main looper (timers, polling, countdowns). */
+    public Hands await(int seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settle();
+        }
+        return this;
+    }
+
+    // ---- what shows ----------------------------------------------------------------------------
+
+    /** The foreground screen, or null when the app has closed. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The dialog on top, if one shows. */
+    public Dialog dialog() {
+        List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
+        Collections.reverse(shown);
+        for (Dialog d : shown) {
+            if (d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** Text of the latest toast, or null. */
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A view of the foreground screen (dialogs first) by id name, or null. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T view(String id) {
+        return (T) find(id);
+    }
+
+    /** The foreground screen, its visible texts with their ids, new toasts and any dialog. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity top = top();
+        out.append("== ").append(top == null ? "(app closed)" : top.getClass().getName()).append('\n');
+        if (top != null) {
+            dump(top.getWindow().getDecorView(), "", out);
+        }
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            out.append("-- dialog\n");
+            dump(dialog.getWindow().getDecorView(), "", out);
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+            out.append("-- popup\n");
+            dump(popup.getContentView(), "", out);
+        }
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        toastsSeen = ShadowToast.shownToastCount();
+        return out.toString();
+    }
+
+    private void dump(View v, String prefix, StringBuilder out) {
+        if (!v.isShown()) {
+            return;
+        }
+        String name = idName(v);
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence text = t.getText();
+            if (text.length() > 0 || v instanceof EditText || name != null) {
+                out.append("  ").append(prefix).append(name == null ? "-" : name).append(": \"").append(text).append('"');
+                if (v instanceof EditText && text.length() == 0 && t.getHint() != null) {
+                    out.append(" (").append(t.getHint()).append(')');
+                }
+                out.append('\n');
+            }
+        } else if (v instanceof ImageView && name != null && v.isClickable()) {
+            out.append("  ").append(prefix).append(name).append(" [image]\n");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View child = g.getChildAt(i);
+                String p = prefix;
+                if (g instanceof AdapterView) {
+                    p = prefix + name + "[" + ((AdapterView<?>) g).getPositionForView(child) + "] ";
+                } else if (g instanceof RecyclerView) {
+                    p = prefix + name + "[" + ((RecyclerView) g).getChildAdapterPosition(child) + "] ";
+                }
+                dump(child, p, out);
+            }
+        }
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private View find(String idOrText) {
+        List<View> roots = new ArrayList<>();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+            roots.add(popup.getContentView());
+        }
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        for (View root : roots) {
+            View v = search(root, idOrText, true);
+            if (v != null) {
+                return v;
+            }
+        }
+        for (View root : roots) {
+            View v = search(root, idOrText, false);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view with this id name (byId) or this exact text. */
+    private static View search(View v, String key, boolean byId) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (byId ? key.equals(idName(v))
+                : v instanceof TextView && key.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = search(g.getChildAt(i), key, byId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- the stack of screens ------------------------------------------------------------------
+
+    private void grantAll() {
+        try {
+            PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void push(Intent intent, int requestCode) {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) classOf(intent);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        stack.add(c);
+        requestCodes.add(requestCode);
+        requestIntents.add(intent);
+        c.setup();
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the screens the app asked for and closes the finished ones, passing results back. */
+    private boolean moveStack() {
+        boolean moved = false;
+        ShadowInstrumentation si = Shadow.extract(InstrumentationRegistry.getInstrumentation());
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        ShadowActivity.IntentForResult next;
+        while ((next = si.getNextStartedActivityForResult()) != null) {
+            started.add(next);
+        }
+        si.clearNextStartedActivities();
+        Collections.reverse(started);
+        for (ShadowActivity.IntentForResult r : started) {
+            moved = true;
+            startScreen(r.intent, r.requestCode);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.isFinishing() || a.isDestroyed()) {
+                moved = true;
+                closeScreen(i);
+            }
+        }
+        return moved;
+    }
+
+    private void startScreen(Intent intent, int requestCode) {
+        Intent explicit = intent;
+        if (intent.getComponent() == null) {
+            ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (ri == null || ri.activityInfo == null
+                    || !ri.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                System.out.println("(outside the app: " + intent + ")");
+                return;
+            }
+            explicit = new Intent(intent).setComponent(new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name));
+        }
+        String name = explicit.getComponent().getClassName();
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                stack.get(i).get().finish();
+            }
+        }
+        int existing = -1;
+        for (int i = 0; i < stack.size(); i++) {
+            if (stack.get(i).get().getClass().getName().equals(name) && !stack.get(i).get().isFinishing()) {
+                existing = i;
+            }
+        }
+        int launchMode = ActivityInfo.LAUNCH_MULTIPLE;
+        try {
+            launchMode = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(explicit.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        boolean reuse = existing >= 0 && (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                || ((launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0)
+                && existing == stack.size() - 1));
+        if (existing >= 0 && ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || reuse)) {
+            for (int i = stack.size() - 1; i > existing; i--) {
+                stack.get(i).get().finish();
+                closeScreen(i);
+            }
+            if (reuse || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                ActivityController<? extends Activity> c = stack.get(existing);
+                c.newIntent(explicit);
+                if (!c.get().hasWindowFocus()) {
+                    c.restart().resume();
+                }
+                return;
+            }
+            stack.get(existing).get().finish();
+            closeScreen(existing);
+        }
+        if (!stack.isEmpty()) {
+            Activity below = top();
+            if (!below.isFinishing()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+        }
+        push(explicit, requestCode);
+    }
+
+    private void closeScreen(int index) {
+        ActivityController<? extends Activity> c = stack.remove(index);
+        int requestCode = requestCodes.remove(index);
+        Intent request = requestIntents.remove(index);
+        Activity a = c.get();
+        ShadowActivity shadow = shadowOf(a);
+        if (!a.isDestroyed()) {
+            c.pause().stop().destroy();
+        }
+        if (index == stack.size() && !stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            if (below.get().isFinishing()) {
+                return;
+            }
+            below.restart();
+            if (requestCode >= 0) {
+                shadowOf(below.get()).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            below.resume();
+        }
+    }
+
+    /** Runs the main looper until it, the screen stack and the stand-in server are quiet (20 s at most). */
+    public void settle() {
+        StandIn server = StandIn.start();
+        int quiet = 0;
+        for (int round = 0; round < 400 && quiet < 3; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean moved = moveStack();
+            if (!moved && server.idle(150) && shadowOf(Looper.getMainLooper()).isIdle()) {
+                quiet++;
+            } else {
+                quiet = 0;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+}

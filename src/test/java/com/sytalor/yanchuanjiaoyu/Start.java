@@ -1,0 +1,61 @@
+package com.sytalor.yanchuanjiaoyu;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The start command (README): Robolectric is the host, so this runs one session through JUnit. It
+ * starts the stand-in server, launches StartActivity as the launcher would, then reads actions from
+ * standard input, one a line, and after each prints the foreground screen:
+ * <pre>
+ *   click ID|TEXT      type ID TEXT      item ID POSITION      back      show
+ *   set NAME VALUE (a stand-in device's input: location "lat,lng", scan TEXT)
+ *   wait SECONDS (let timers run)         quit
+ * </pre>
+ */
+public class Start {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Session.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    public static class Session extends AppTest {
+        @Test
+        public void run() throws Exception {
+            Hands h = Hands.launch();
+            System.out.println(h.screen());
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+            String line;
+            while ((line = in.readLine()) != null) {
+                String[] w = line.trim().split("\\s+", 3);
+                if (w[0].isEmpty() || w[0].startsWith("#")) {
+                    continue;
+                }
+                try {
+                    switch (w[0]) {
+                        case "click": h.click(w.length > 2 ? w[1] + " " + w[2] : w[1]); break;
+                        case "type": h.type(w[1], w.length > 2 ? w[2] : ""); break;
+                        case "item": h.item(w[1], Integer.parseInt(w[2])); break;
+                        case "back": h.back(); break;
+                        case "set": h.set(w[1], w[2]); break;
+                        case "wait": h.await(Integer.parseInt(w[1])); break;
+                        case "show": break;
+                        case "quit": return;
+                        default: System.out.println("? click ID, type ID TEXT, item ID POS, back, show, set NAME VALUE, wait S, quit");
+                    }
+                } catch (AssertionError | RuntimeException e) {
+                    System.out.println("! " + e.getMessage());
+                }
+                System.out.println("> " + line.trim());
+                System.out.println(h.screen());
+            }
+        }
+    }
+}
