@@ -1,5 +1,7 @@
 package com.sytalor.yanchuanjiaoyu;
 
+import android.os.Environment;
+
 import com.sytalor.yanchuanjiaoyu.model.dao.UserDao;
 import com.sytalor.yanchuanjiaoyu.util.MyActivityManager;
 
@@ -8,6 +10,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.StandIn;
 
@@ -28,6 +31,9 @@ public abstract class AppTest {
     @Before
     public void freshState() {
         server.state.reset();
+        // A device has shared storage mounted; the app keeps its downloads under getObbDir().
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("sdcard");
         UserDao.setDao(SytaLorApplication.getApplication().getDaoSession().getDataBeanDao());
         UserDao.setLoged(null);
     }

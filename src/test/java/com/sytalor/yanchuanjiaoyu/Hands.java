@@ -20,17 +20,13 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.sytalor.yanchuanjiaoyu.activity.login.StartActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -352,7 +348,7 @@ public final class Hands {
     /** Starts the screens the app asked for and closes the finished ones, passing results back. */
     private boolean moveStack() {
         boolean moved = false;
-        ShadowInstrumentation si = Shadow.extract(InstrumentationRegistry.getInstrumentation());
+        org.robolectric.shadows.ShadowApplication si = shadowOf(RuntimeEnvironment.getApplication());
         List<ShadowActivity.IntentForResult> started = new ArrayList<>();
         ShadowActivity.IntentForResult next;
         while ((next = si.getNextStartedActivityForResult()) != null) {

@@ -2,7 +2,8 @@
  * The stand-in server: one small HTTP server on 127.0.0.1 in place of the servers the app talks to,
  * which can't be had here. It speaks each protocol the code uses, one source file per protocol
  * (TradeCodes: the app's trade codes; WaterApi and DeviceApi: the two SDKs' REST paths;
- * PayGateway: the bank-card gateway; Files: uploads, downloads and H5 pages), and keeps its state
+ * PayGateway: the bank-card gateway; OssApi: object storage;
+ * Files: uploads, downloads and H5 pages), and keeps its state
  * in memory (State), seeded from seed.json. start() points the app's server settings (system
  * properties app.server, yc.server, dm.server, pay.server) at it.
  */
@@ -67,7 +68,8 @@ public final class StandIn {
             boolean served;
             synchronized (state) {
                 served = TradeCodes.serve(ex, state) || PayGateway.serve(ex, state)
-                        || WaterApi.serve(ex, state) || DeviceApi.serve(ex, state) || Files.serve(ex, state);
+                        || WaterApi.serve(ex, state) || DeviceApi.serve(ex, state) || OssApi.serve(ex, state)
+                        || Files.serve(ex, state);
             }
             if (!served) {
                 reply(ex, 404, "text/plain", "no such path: " + ex.getRequestURI().getPath());

@@ -35,6 +35,8 @@ public class UnitManagerAdapter extends BaseQuickAdapter<NoticeManagerResult.Org
     protected void convert(BaseViewHolder helper, final NoticeManagerResult.OrganizationListBean item) {
         helper.setText(R.id.tvName, item.getOrganizationName());
         Switch switchSend = helper.getView(R.id.switchSend);
+        // a recycled row still holds the listener of the item it showed before
+        switchSend.setOnCheckedChangeListener(null);
         // send is compared as the string "1", so a null send throws here.
         if (item.getSend().equals("1")) {
             switchSend.setChecked(true);

@@ -152,11 +152,12 @@ public class WriteApprovalAdapter extends RecyclerView.Adapter<WriteApprovalAdap
 
 
     /**
-     * Reaches only the child adapter of the last bound row, so at least one row must be bound
-     * first.
+     * Reaches only the child adapter of the last bound row; a fix that comes before any row is
+     * bound is dropped.
      */
     public void setAddress(String string) {
-        childAdapter.setAddress(string);
+        if (childAdapter != null)
+            childAdapter.setAddress(string);
 
     }
 }

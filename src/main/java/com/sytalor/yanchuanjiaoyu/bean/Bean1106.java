@@ -8,7 +8,7 @@ public class Bean1106 {
 
     /**
      * data : {"endpoint":"http://host:port","bucketName":"","keyPreBulider":"circle/",
-     * "accessDTO":{"accessKeyID":"","accessKeySecret":"","secretToken":"","expireTime":"2030-01-01T00:00:00Z"}}
+     * "accessDTO":{"accessKeyID":"","accessKeySecret":"","secretToken":"","expireTime":"2030-01-01 00:00:00"}}
      */
     private DataBean data;
 
@@ -46,7 +46,7 @@ public class Bean1106 {
             private String accessKeySecret;
             private String secretToken;
             /**
-             * End of the keys' validity, ISO 8601 in UTC, e.g. "2030-01-01T00:00:00Z".
+             * End of the keys' validity, "yyyy-MM-dd HH:mm:ss".
              */
             private String expireTime;
 

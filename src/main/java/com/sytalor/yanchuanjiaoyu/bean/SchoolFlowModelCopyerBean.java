@@ -18,6 +18,8 @@ public class SchoolFlowModelCopyerBean implements Serializable, Parcelable {
     private boolean group;
     private boolean checked;
     private boolean deleteable = true;
+    /** What a daily report's reader is (its approver type's name), as 1430 gives it. */
+    private String approverTypeName;
 
     public SchoolFlowModelCopyerBean() {
     }
@@ -30,6 +32,7 @@ public class SchoolFlowModelCopyerBean implements Serializable, Parcelable {
         group = in.readByte() != 0;
         checked = in.readByte() != 0;
         deleteable = in.readByte() != 0;
+        approverTypeName = in.readString();
     }
 
     @Override
@@ -41,6 +44,7 @@ public class SchoolFlowModelCopyerBean implements Serializable, Parcelable {
         dest.writeByte((byte) (group ? 1 : 0));
         dest.writeByte((byte) (checked ? 1 : 0));
         dest.writeByte((byte) (deleteable ? 1 : 0));
+        dest.writeString(approverTypeName);
     }
 
     @Override
@@ -114,5 +118,9 @@ public class SchoolFlowModelCopyerBean implements Serializable, Parcelable {
 
     public void setDeleteable(boolean deleteable) {
         this.deleteable = deleteable;
+    }
+
+    public void setApproverTypeName(String approverTypeName) {
+        this.approverTypeName = approverTypeName;
     }
 }

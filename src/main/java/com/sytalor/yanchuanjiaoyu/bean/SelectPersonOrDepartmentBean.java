@@ -3,8 +3,8 @@ package com.sytalor.yanchuanjiaoyu.bean;
 import java.util.List;
 
 /**
- * Reply of the group service (UrlConstant.GETUSERGROUP): the items of one group, each a person or
- * a department (iType "2", which can be opened).
+ * Reply of the group service (UrlConstant.GETUSERGROUP): the items of one group, each a department
+ * that can be opened, or a person (iType "2").
  */
 public class SelectPersonOrDepartmentBean {
     private DataBean data;

@@ -18,6 +18,7 @@ public class UserDetailInforBean {
     }
 
     public static class DataBean {
+        private long userId;
         private String userName;
         private String headImg;
         private String phoneNum;
@@ -25,6 +26,10 @@ public class UserDetailInforBean {
         private String xzJob;
         private String roleNames;
         private List<OtherJobBean> otherJob;
+
+        public long getUserId() {
+            return userId;
+        }
 
         public String getUserName() {
             return userName;

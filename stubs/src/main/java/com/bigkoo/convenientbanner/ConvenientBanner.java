@@ -140,9 +140,17 @@ public class ConvenientBanner<T> extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(turn);
+        if (turningMillis > 0) {
+            postDelayed(turn, turningMillis);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(turn);
-        turningMillis = 0;
         super.onDetachedFromWindow();
     }
 }

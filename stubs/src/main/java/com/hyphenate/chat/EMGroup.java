@@ -9,8 +9,4 @@ public class EMGroup {
     EMGroup(String groupId) {
         this.groupId = groupId;
     }
-
-    public String getGroupId() {
-        return groupId;
-    }
 }

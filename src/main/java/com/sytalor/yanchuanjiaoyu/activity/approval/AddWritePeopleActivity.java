@@ -163,6 +163,8 @@ public class AddWritePeopleActivity extends BaseActivity {
         listView.setAdapter(litsAdapter);
 
         iconAdapter.addAll(defaultIcon);
+        // Finishing without a tap returns the people the screen was opened with.
+        iconBean.addAll(defaultIcon);
     }
 
     private void initData() {

@@ -582,6 +582,7 @@ public class PunchCardActivity extends BaseActivity implements AMapLocationListe
                 // Here range goes through Integer.parseInt, so it must be a whole-number string.
                 // The distance check accepts decimals.
                 intent.putExtra("radiu", Integer.parseInt(bean8002.getData().getAttendanceTemplate().getRange()));
+                intent.putExtra("timeType", timeType);
                 startActivityForResult(intent, 10);
                 break;
             case R.id.tv_time:
@@ -920,8 +921,8 @@ public class PunchCardActivity extends BaseActivity implements AMapLocationListe
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        // Fixes are ignored when the loaded template says the day is not a work day.
-        if (!bean8002.getData().isWork()) {
+        // Fixes are ignored until the template has loaded, and when it says the day is not a work day.
+        if (bean8002.getData() == null || !bean8002.getData().isWork()) {
             return;
         }
         if (amapLocation != null) {

@@ -153,6 +153,7 @@ public class FirstLoginActivity extends BaseActivity implements View.OnClickList
                                 ReturnInfoBean info = new Gson().fromJson(data, ReturnInfoBean.class);
                                 if(info.getStatus().equals("ok")){
                                     UserDao.queryFirstData().setIsFirst(0);
+                                    UserDao.upDataUser(UserDao.queryFirstData());
                                     setResult(200);
                                 }else{
                                     setResult(201);

@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private int curX;
     private int curY;
 
-    MyThread t;
+    MyThread t = new MyThread();
 
     @Override
     protected void initData() {

@@ -11,17 +11,20 @@ public class DateInfo {
     private boolean punch;
     private int type;
 
-    public DateInfo(int date, boolean isThisMonth) {
-        this.date = date;
-        this.isThisMonth = isThisMonth;
-    }
-
     public int getDate() {
         return date;
     }
 
+    public void setDate(int date) {
+        this.date = date;
+    }
+
     public boolean isThisMonth() {
         return isThisMonth;
+    }
+
+    public void setThisMonth(boolean thisMonth) {
+        isThisMonth = thisMonth;
     }
 
     public boolean isPunch() {

@@ -45,14 +45,21 @@ public class TimeUtils {
         previous.add(Calendar.MONTH, -1);
         int previousDays = previous.getActualMaximum(Calendar.DAY_OF_MONTH);
         for (int i = lead; i > 0; i--) {
-            list.add(new DateInfo(previousDays - i + 1, false));
+            list.add(dateInfo(previousDays - i + 1, false));
         }
         for (int day = 1; day <= days; day++) {
-            list.add(new DateInfo(day, calendar.get(Calendar.MONTH) + 1 == month));
+            list.add(dateInfo(day, calendar.get(Calendar.MONTH) + 1 == month));
         }
         for (int day = 1; list.size() % 7 != 0; day++) {
-            list.add(new DateInfo(day, false));
+            list.add(dateInfo(day, false));
         }
         return list;
+    }
+
+    private static DateInfo dateInfo(int day, boolean thisMonth) {
+        DateInfo info = new DateInfo();
+        info.setDate(day);
+        info.setThisMonth(thisMonth);
+        return info;
     }
 }

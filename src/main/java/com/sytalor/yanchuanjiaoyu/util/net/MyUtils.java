@@ -1,5 +1,7 @@
 package com.sytalor.yanchuanjiaoyu.util.net;
 
+import android.content.Context;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -13,9 +15,13 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * Helpers of the start-page download: date comparison and unzipping.
+ * Small helpers: dp to px, and for the start-page download date comparison and unzipping.
  */
 public class MyUtils {
+
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 
     /**
      * True when the first "yyyy-MM-dd HH:mm:ss" time is later than the second; false when either

@@ -1,0 +1,43 @@
+package com.sytalor.yanchuanjiaoyu.approvals;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sytalor.yanchuanjiaoyu.AppTest;
+import com.sytalor.yanchuanjiaoyu.Hands;
+import com.sytalor.yanchuanjiaoyu.activity.activity.ActivityApprovalDetailActivity;
+import com.sytalor.yanchuanjiaoyu.activity.activity.ActivityApprovalListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class ActivityTest extends AppTest {
+
+    @After
+    public void noScanner() {
+        System.clearProperty("standin.scan");
+    }
+
+    /** An activity I am invited to: join it, then sign in by scanning its code; a wrong code is refused. */
+    @Test
+    public void joinAndSignIn() {
+        Hands h = Hands.asTeacher();
+        h.click("ll_home_uncommitted_activity");
+        assertEquals(ActivityApprovalListActivity.class, h.top().getClass());
+        assertTrue(h.screen(), h.screen().contains("张老师发起的会议"));
+
+        h.item("list", 1);
+        assertEquals(ActivityApprovalDetailActivity.class, h.top().getClass());
+        h.click("参与");
+        assertEquals("参加成功", h.toast());
+
+        h.await(1).set("scan", "SIGN-000-0000").click("签到");
+        assertEquals("签到码无效", h.toast());
+        assertTrue(h.screen(), h.screen().contains("签到失败，请重新签到!"));
+        h.back();
+
+        h.await(1).set("scan", "SIGN-601-7f3a").click("签到");
+        assertEquals(ActivityApprovalDetailActivity.class, h.top().getClass());
+        assertTrue(h.screen(), h.screen().contains("签到成功!"));
+    }
+}

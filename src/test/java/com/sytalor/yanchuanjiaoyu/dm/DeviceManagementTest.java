@@ -1,0 +1,160 @@
+package com.sytalor.yanchuanjiaoyu.dm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alreto.device_management_sdk.R;
+import com.alreto.device_management_sdk.ui.activity.DmAddDeviceActivity;
+import com.alreto.device_management_sdk.ui.activity.DmPlatformTabActivity;
+import com.alreto.google.zxing_chen.encoding.EncodingHandler;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.sytalor.yanchuanjiaoyu.AppTest;
+import com.sytalor.yanchuanjiaoyu.Hands;
+
+import org.junit.Test;
+
+/** The device-management SDK's jobs, each from the teacher's home tile (issue 10). */
+public class DeviceManagementTest extends AppTest {
+    private Hands h;
+
+    /** Job 1: the tile opens the teacher's unit with its menu; 异常记录 shows the two unhandled messages. */
+    @Test
+    public void homeTileOpensTheUnitsHome() {
+        enter();
+        assertEquals("延川县第一中学", text("tvName"));
+        assertEquals(6, rows("RecycleTab"));
+        assertEquals("2", text("tvItemNoticeNum"));
+    }
+
+    /** Job 2: an unknown scanned code opens the add form; unit and building are picked and the device is added. */
+    @Test
+    public void scannedUnknownCodeIsAdded() {
+        enter();
+        h.set("scan", "YC9001").click("iv_right");
+        assertEquals(DmAddDeviceActivity.class, h.top().getClass());
+        assertEquals("YC9001", text("etDeviceCode"));
+        h.click("tvUnitSelected").click("tvSure").click("tvBuildingSelected").click("tvSure");
+        assertEquals("教学楼", text("tvBuildingSelected"));
+        h.type("etAddress", "105").click("tvAdd");
+        assertEquals("添加成功", h.toast());
+        assertEquals("教学楼 105", server.state.find("dm", "devices", "deviceCode", "YC9001").get("address").getAsString());
+    }
+
+    /** Job 3: a known scanned code opens its details; a maintenance visit adds a fix record. */
+    @Test
+    public void scannedDeviceGetsARepairRecord() {
+        enter();
+        h.set("scan", "YC1002").click("iv_right");
+        assertEquals("YC1002", text("tvDeviceId"));
+        assertEquals("异常", text("tvStatus"));
+        assertEquals(1, rows("rvList"));
+        h.click("tvMaintain").click("确定维护");
+        assertEquals(2, rows("rvList"));
+    }
+
+    /** Job 4: the unit's devices, filtered by status. */
+    @Test
+    public void unitDevicesFilterByStatus() {
+        enter();
+        h.item("RecycleTab", 2);
+        assertEquals(3, rows("rvList"));
+        h.click("tvStatus").item("rvPopList", 3);
+        assertEquals(1, rows("rvList"));
+        assertEquals("No.YC1002", text("tvName"));
+    }
+
+    /** Job 5: all units, filtered by agent; a unit opens its own home. */
+    @Test
+    public void unitsFilterByAgentAndOpenTheirHome() {
+        enter();
+        h.item("RecycleTab", 1);
+        assertEquals(3, rows("rvList"));
+        h.click("tvUnit").item("rvPopList", 2);
+        assertEquals(1, rows("rvList"));
+        h.item("rvList", 0);
+        assertEquals(DmPlatformTabActivity.class, h.top().getClass());
+        assertEquals("宝塔区第二中学", text("tvName"));
+    }
+
+    /** Job 6: a unit's notice switch is saved on the server. */
+    @Test
+    public void noticeSwitchIsSaved() {
+        enter();
+        h.item("RecycleTab", 3);
+        assertEquals(2, rows("rvList"));
+        RecyclerView list = h.view("rvList");
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.switchSend).performClick();
+        h.settle();
+        assertEquals("1", server.state.find("dm", "organizations", "organizationId", 102).get("send").getAsString());
+    }
+
+    /** Job 7: handling an abnormal-device message moves it to 已处理 and lowers the home badge. */
+    @Test
+    public void handledMessageLeavesTheUnhandledList() {
+        enter();
+        h.item("RecycleTab", 5);
+        assertEquals("未处理(2)", text("rbUnhandled"));
+        h.item("rvList", 0).click("tvHandle");
+        assertEquals("未处理(1)", text("rbUnhandled"));
+        assertEquals("已处理(2)", text("rbHandled"));
+        h.back();
+        assertEquals("1", text("tvItemNoticeNum"));
+    }
+
+    /** Job 8: the month's daily totals and the six-month trend; choosing a month reloads them. */
+    @Test
+    public void statisticsShowDailyAndMonthlyTotals() {
+        enter();
+        h.item("RecycleTab", 4);
+        assertEquals("合计：16.00元，异常1次，处理1次", text("tvDaySum"));
+        h.click("rbMonthCount");
+        assertEquals("合计：46.00元，异常3次，处理3次", text("tvMonthSum"));
+        String month = text("tvTime");
+        h.click("tvTime").click("tvSure");
+        assertEquals(month, text("tvTime"));
+        assertEquals("合计：16.00元，异常1次，处理1次", text("tvDaySum"));
+    }
+
+    /** Job 9: the QR encoder's image reads back as the text it was given. */
+    @Test
+    public void qrCodeReadsBack() throws Exception {
+        Bitmap bitmap = EncodingHandler.createQRCode("YC1001", 200, 200, null);
+        int[] pixels = new int[200 * 200];
+        bitmap.getPixels(pixels, 0, 200, 0, 0, 200, 200);
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(200, 200, pixels)));
+        assertEquals("YC1001", new QRCodeReader().decode(image).getText());
+    }
+
+    /** Signs the teacher in and taps the home tile of the device-management system. */
+    private void enter() {
+        h = Hands.asTeacher();
+        View tile = h.view("班级设备管理系统");
+        assertNotNull(h.screen(), tile);
+        while (!tile.isClickable()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        h.settle();
+        assertTrue(h.screen(), h.top() instanceof DmPlatformTabActivity);
+    }
+
+    private String text(String id) {
+        TextView v = h.view(id);
+        assertNotNull(h.screen(), v);
+        return v.getText().toString();
+    }
+
+    private int rows(String id) {
+        RecyclerView list = h.view(id);
+        return list.getAdapter().getItemCount();
+    }
+}

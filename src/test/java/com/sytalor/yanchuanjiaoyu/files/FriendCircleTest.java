@@ -1,0 +1,79 @@
+package com.sytalor.yanchuanjiaoyu.files;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.sytalor.yanchuanjiaoyu.AppTest;
+import com.sytalor.yanchuanjiaoyu.Hands;
+import com.sytalor.yanchuanjiaoyu.activity.friendcircle.PublicAtricalActivity;
+import com.sytalor.yanchuanjiaoyu.bean.PublishFileBean;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class FriendCircleTest extends AppTest {
+
+    /** The Friends tab shows the school's posts; the teacher likes and comments on one, then deletes it. */
+    @Test
+    public void likesCommentsAndDeletes() {
+        Hands h = Hands.asTeacher();
+        h.click("tv_tab_circle");
+        String feed = h.screen();
+        assertTrue(feed, feed.contains("七年级语文教研活动") && feed.contains("春季运动会圆满结束，感谢各位老师的付出！"));
+
+        h.click("cb_like");   // the newest post, the teacher's own
+        assertEquals(1, post(2).getAsJsonArray("laud").size());
+        h.click("iv_discuss").type("et_comment", "下周继续").click("bt_send");
+        assertEquals("评论成功", h.toast());
+        assertTrue(h.screen(), h.screen().contains("王老师:下周继续"));
+
+        h.click("tv_delete");
+        assertEquals(null, post(2));
+        assertFalse(h.screen(), h.screen().contains("七年级语文教研活动"));
+    }
+
+    /** A picked picture is uploaded to object storage with 1106's keys and published with its address. */
+    @Test
+    public void publishesAPicture() throws IOException {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sports.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressPath(picture.getPath());
+        ArrayList<LocalMedia> selected = new ArrayList<>();
+        selected.add(media);
+        Bundle extras = new Bundle();
+        extras.putParcelableArrayList("selectList", selected);
+
+        Hands h = Hands.asTeacher();
+        h.open(PublicAtricalActivity.class, new Intent().putExtra("type", PublishFileBean.TYPE_IMAGE).putExtras(extras));
+        h.type("et_content", "运动会剪影").click("tv_right");
+        assertEquals("发布动态成功", h.toast());
+
+        JsonArray posts = server.state.list("files", "circle");
+        JsonObject post = posts.get(posts.size() - 1).getAsJsonObject();
+        assertEquals("运动会剪影", post.get("content").getAsString());
+        String url = post.getAsJsonArray("url").get(0).getAsString();
+        assertTrue(url, url.startsWith(server.base + "files/circle/1/"));
+        assertEquals(picture.length(), server.state.files.get(url.substring(server.base.length())).length);
+    }
+
+    private static JsonObject post(long id) {
+        return server.state.find("files", "circle", "id", id);
+    }
+}

@@ -1,0 +1,38 @@
+package com.sytalor.yanchuanjiaoyu.water;
+
+import static org.junit.Assert.assertEquals;
+
+import com.alreto.yc_water_sdk.ui.activity.Main.AddCompanyActivity;
+import com.alreto.yc_water_sdk.ui.activity.Main.MainActivity;
+import com.google.gson.JsonArray;
+import com.sytalor.yanchuanjiaoyu.Hands;
+
+import org.junit.Test;
+
+/** Job 1: a parent signed in to the school app is signed in to the water SDK and lands on its home. */
+public class SignInTest extends WaterTest {
+
+    @Test
+    public void registeredParentLandsOnWaterHome() {
+        Hands h = Hands.asParent();
+        on(h, MainActivity.class);
+        assertEquals("47.50", text(h, "tvTotal"));
+    }
+
+    @Test
+    public void newParentIsRegisteredAndAddsAUnit() {
+        JsonArray users = server.state.list("water", "users");
+        users.remove(0);   // 李家长 13800000002 has no water account yet
+        Hands h = Hands.asParent();
+        on(h, AddCompanyActivity.class);
+        // 陕西省 / 延安市 from assets/area.json; the units of that city then show in the unit picker
+        h.click("llProvinceChoose").item("wheelProvince", 2).item("wheelCity", 1).click("tvSure");
+        h.item("wheelCompany", 1).click("tvSure");
+        assertEquals("陕西省  延安市", text(h, "tvProvince"));
+        assertEquals("延川县实验小学", text(h, "tvCompany"));
+        h.click("tvFinish");
+        on(h, MainActivity.class);
+        assertEquals("0.00", text(h, "tvTotal"));
+        assertEquals("[102]", water("users", "mobile", "13800000002").get("organizationIds").toString());
+    }
+}
