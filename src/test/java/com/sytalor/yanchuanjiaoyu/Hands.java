@@ -451,6 +451,18 @@ public final class Hands {
         }
     }
 
+    /** Whether a request is on its way: OkHttp names a thread after the URL it calls, Rx and AsyncTask threads run. */
+    private static boolean networkBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String name = t.getName();
+            if (name.startsWith("OkHttp http") || ((name.startsWith("Rx") || name.startsWith("AsyncTask"))
+                    && t.getState() == Thread.State.RUNNABLE)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Runs the main looper until it, the screen stack and the stand-in server are quiet (20 s at most). */
     public void settle() {
         StandIn server = StandIn.start();
@@ -458,7 +470,7 @@ public final class Hands {
         for (int round = 0; round < 400 && quiet < 3; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean moved = moveStack();
-            if (!moved && server.idle(150) && shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (!moved && server.idle(150) && !networkBusy() && shadowOf(Looper.getMainLooper()).isIdle()) {
                 quiet++;
             } else {
                 quiet = 0;

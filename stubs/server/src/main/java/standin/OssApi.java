@@ -35,7 +35,7 @@ final class OssApi {
             refuse(ex, "SecurityTokenExpired", "The security token you provided has expired.");
             return true;
         }
-        byte[] body = StandIn.body(ex);
+        byte[] body = StandIn.body(ex); System.out.println("OSS PUT " + path + " " + body.length);
         st.files.put(path.substring(1), body);
         ex.getResponseHeaders().set("ETag", "\"" + UUID.nameUUIDFromBytes(body).toString().replace("-", "").toUpperCase() + "\"");
         ex.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());

@@ -39,7 +39,7 @@ public class WriteApprovalTest extends AppTest {
         h.type("et_input", "2").type("et_textAreaInput", "外出培训");
         pickers.get(pickers.size() - 1).performClick();
         h.click("确认");
-        h.click("tv_updata");
+        h.await(1).click("tv_updata");   // taps less than a second apart count as one
         assertEquals("提交成功", h.toast());
 
         h.click("ll_home_committed_activity");

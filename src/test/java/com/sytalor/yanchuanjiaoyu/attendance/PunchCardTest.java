@@ -2,23 +2,63 @@ package com.sytalor.yanchuanjiaoyu.attendance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.widget.TextView;
 
 import com.sytalor.yanchuanjiaoyu.AppTest;
 import com.sytalor.yanchuanjiaoyu.Hands;
 import com.sytalor.yanchuanjiaoyu.activity.attendance.PunchCardActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 public class PunchCardTest extends AppTest {
 
-    /** From the home tile: a fix inside the school's range gives a location punch, which shows in the day's records. */
+    /** From the home tile: a fix inside the school's range gives a location punch that shows in the day's records; a second tap within 30 s is refused. */
     @Test
     public void punchInRangeShowsInTheDaysRecords() {
         Hands h = Hands.asTeacher().set("location", "36.8785,110.1941,新区路1号");
-        h.item("rv_home_app_list", 4);
+        h.item("rv_home_app_list", 4).await(2);
         assertEquals(PunchCardActivity.class, h.top().getClass());
-        System.out.println(h.screen());
+        assertEquals("上班打卡", text(h, "tv_punchKind"));
+
         h.click("rl_round");
-        System.out.println(h.screen());
+        assertTrue(text(h, "tv_message").startsWith("打卡成功\n上班时间"));
+        assertTrue(h.screen().contains("listView[0] tv_kind: \"定位打卡\"\n  listView[0] tv_name: \"新区路1号\""));
+        assertEquals("下班打卡", text(h.back(), "tv_punchKind"));
+
+        h.click("rl_round");
+        assertEquals("30秒内不能打两次卡", text(h, "tv_message"));
+    }
+
+    /** On the school's Wi-Fi (and in range) the punch is a Wi-Fi punch named after the network. */
+    @Test
+    public void onTheSchoolWifiThePunchIsAWifiPunch() {
+        Context app = RuntimeEnvironment.getApplication();
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("\"YC-OFFICE\"");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+
+        Hands h = Hands.asTeacher().set("location", "36.8785,110.1941,新区路1号");
+        h.item("rv_home_app_list", 4).await(3);
+        assertEquals("连接考勤WiFi:YC-OFFICE", text(h, "tv_wifiState"));
+        h.click("rl_round");
+        assertTrue(h.screen().contains("listView[0] tv_kind: \"WiFi打卡\"\n  listView[0] tv_name: \"YC-OFFICE\""));
+    }
+
+    static String text(Hands h, String id) {
+        return ((TextView) h.view(id)).getText().toString();
     }
 }

@@ -6,13 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.alreto.device_management_sdk.R;
 import com.alreto.device_management_sdk.ui.activity.DmAddDeviceActivity;
 import com.alreto.device_management_sdk.ui.activity.DmPlatformTabActivity;
 import com.alreto.google.zxing_chen.encoding.EncodingHandler;
+import com.google.gson.JsonArray;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -85,6 +87,22 @@ public class DeviceManagementTest extends AppTest {
         assertEquals("宝塔区第二中学", text("tvName"));
     }
 
+    /** Job 5: the map shows the agent's units as markers; a search narrows them and a marker's window opens that unit. */
+    @Test
+    public void mapMarkerOpensTheUnitsHome() {
+        enter();
+        h.item("RecycleTab", 0);
+        ViewGroup map = h.view("mapView");
+        assertEquals(2, ((ViewGroup) map.getChildAt(0)).getChildCount());
+        h.type("etSearch", "实验");
+        ((TextView) h.view("etSearch")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        h.settle();
+        h.click("延川县实验小学");
+        map.getChildAt(1).performClick();
+        h.settle();
+        assertEquals("延川县实验小学", text("tvName"));
+    }
+
     /** Job 6: a unit's notice switch is saved on the server. */
     @Test
     public void noticeSwitchIsSaved() {
@@ -134,16 +152,18 @@ public class DeviceManagementTest extends AppTest {
         assertEquals("YC1001", new QRCodeReader().decode(image).getText());
     }
 
-    /** Signs the teacher in and taps the home tile of the device-management system. */
+    /** Signs the teacher in and taps the home tile of the device-management system (apType 10). */
     private void enter() {
-        h = Hands.asTeacher();
-        View tile = h.view("班级设备管理系统");
-        assertNotNull(h.screen(), tile);
-        while (!tile.isClickable()) {
-            tile = (View) tile.getParent();
+        if (server.state.find("shell", "apps", "apType", 10) == null) { // TEMP until shell seeds the tile
+            server.state.list("shell", "apps").add(new com.google.gson.JsonParser().parse("{\"apName\":\"班级设备管理系统\",\"apIcon\":\"\",\"apType\":10,\"apUrl\":\"\"}"));
         }
-        tile.performClick();
-        h.settle();
+        h = Hands.asTeacher();
+        JsonArray tiles = server.state.list("shell", "apps");
+        int tile = 0;
+        while (tiles.get(tile).getAsJsonObject().get("apType").getAsInt() != 10) {
+            tile++;
+        }
+        h.item("rv_home_app_list", tile);
         assertTrue(h.screen(), h.top() instanceof DmPlatformTabActivity);
     }
 

@@ -61,7 +61,13 @@ public class FriendCircleTest extends AppTest {
         extras.putParcelableArrayList("selectList", selected);
 
         Hands h = Hands.asTeacher();
+        org.robolectric.shadows.ShadowLog.stream = System.out; com.alibaba.sdk.android.oss.common.OSSLog.enableLog();
         h.open(PublicAtricalActivity.class, new Intent().putExtra("type", PublishFileBean.TYPE_IMAGE).putExtras(extras));
+        System.out.println("DIALOG " + h.dialog() + " keys " + server.state.list("files", "ossKeys"));
+        for (int i = 0; i < 30 && h.dialog() != null; i++) {
+            h.await(1);   // the upload runs on the storage SDK's own threads
+        }
+        System.out.println("DIALOG2 " + h.dialog() + h.screen());
         h.type("et_content", "运动会剪影").click("tv_right");
         assertEquals("发布动态成功", h.toast());
 
@@ -70,7 +76,17 @@ public class FriendCircleTest extends AppTest {
         assertEquals("运动会剪影", post.get("content").getAsString());
         String url = post.getAsJsonArray("url").get(0).getAsString();
         assertTrue(url, url.startsWith(server.base + "files/circle/1/"));
-        assertEquals(picture.length(), server.state.files.get(url.substring(server.base.length())).length);
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertEquals(picture.length(), in.available() > 0 ? readAll(in) : 0);
+        }
+    }
+
+    private static long readAll(java.io.InputStream in) throws IOException {
+        long n = 0;
+        while (in.read() >= 0) {
+            n++;
+        }
+        return n;
     }
 
     private static JsonObject post(long id) {

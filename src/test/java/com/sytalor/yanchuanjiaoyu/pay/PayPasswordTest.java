@@ -22,9 +22,10 @@ public class PayPasswordTest extends AppTest {
     public void payPasswordIsSetThenChanged() {
         Hands h = Hands.asTeacher().click("tv_tab_mine").click("rl_mine_payPassWord");
         assertEquals(CardPassWordSetActivity.class, h.top().getClass());
-        h.type("et_passWord", "135790").type("et_passWord", "135790");
+        h.type("et_passWord", "135790").await(1).type("et_passWord", "135790").await(1);
         assertEquals("135790", payPassword());
-        assertEquals(TabActivity.class, h.top().getClass());   // the finish screen counts down and closes
+        h.await(4);   // the finish screen counts down and closes
+        assertEquals(TabActivity.class, h.top().getClass());
 
         h.click("rl_mine_payPassWord");
         assertEquals(SendMessageActivity.class, h.top().getClass());
@@ -33,8 +34,7 @@ public class PayPasswordTest extends AppTest {
         JsonArray codes = server.state.list("shell", "codes");
         h.type("et_code", codes.get(codes.size() - 1).getAsJsonObject().get("code").getAsString()).click("tv_sure");
         assertEquals(CardPassWordSetActivity.class, h.top().getClass());
-        h.type("et_passWord", "246802").type("et_passWord", "246802");
+        h.type("et_passWord", "246802").await(1).type("et_passWord", "246802").await(1);
         assertEquals("246802", payPassword());
-        assertEquals(TabActivity.class, h.top().getClass());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.sytalor.yanchuanjiaoyu.AppTest;
 import com.sytalor.yanchuanjiaoyu.Hands;
 import com.sytalor.yanchuanjiaoyu.activity.FragmentActivity;
+import com.sytalor.yanchuanjiaoyu.activity.friendcircle.VideoRecorderActivity;
 import com.sytalor.yanchuanjiaoyu.activity.login.LoginActivity;
 import com.sytalor.yanchuanjiaoyu.activity.message.MessageDetailActivity;
 import com.sytalor.yanchuanjiaoyu.activity.message.NoticeDetialActivity;
@@ -36,7 +38,7 @@ public class ScreensTest extends AppTest {
         return h.<TextView>view(id).getText().toString();
     }
 
-    /** The tabs switch by hiding and showing; home coming back refreshes its counts. */
+    /** The tabs switch by hiding and showing; home coming back refreshes its counts; camera grants reach the circle. */
     @Test
     public void tabsKeepTheirPagesAndHomeRefreshes() {
         Hands h = Hands.asTeacher();
@@ -46,6 +48,9 @@ public class ScreensTest extends AppTest {
         server.state.part("shell").getAsJsonObject("todo").getAsJsonObject("1").addProperty("udExp", 7);
         h.click("tv_tab_home");
         assertEquals("7", text(h, "tv_home_up_exp"));
+        h.top().onRequestPermissionsResult(2, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, new int[]{0, 0});
+        h.settle();
+        assertEquals(VideoRecorderActivity.class, h.top().getClass());
     }
 
     /** Home shows the welcome, counts and the live urgent notice (not the expired one), which opens its list. */

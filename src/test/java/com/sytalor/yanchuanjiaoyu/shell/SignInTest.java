@@ -16,6 +16,9 @@ import com.sytalor.yanchuanjiaoyu.model.dao.UserDao;
 import com.sytalor.yanchuanjiaoyu.util.MyActivityManager;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 /** The ways in: auto sign-in with the start page, first login, forgotten password, registering and binding a school. */
 public class SignInTest extends AppTest {
@@ -26,6 +29,16 @@ public class SignInTest extends AppTest {
         return codes.get(codes.size() - 1).getAsJsonObject().get("code").getAsString();
     }
 
+    private static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteAll(child);
+            }
+        }
+        file.delete();
+    }
+
     private Hands restart() {
         MyActivityManager.finishAllActivity();
         return Hands.launch();
@@ -34,6 +47,7 @@ public class SignInTest extends AppTest {
     /** A saved user signs in by token; the school's downloaded start page then shows with its skip; after 7 days the login comes. */
     @Test
     public void savedUserSignsInByToken() {
+        deleteAll(new File(RuntimeEnvironment.getApplication().getObbDir(), "DownLoad"));
         Hands.asTeacher();
         assertEquals(TabActivity.class, restart().top().getClass());
 
@@ -46,7 +60,7 @@ public class SignInTest extends AppTest {
         DataBean user = UserDao.queryFirstData();
         user.setSaveTime(System.currentTimeMillis() - 8L * 24 * 3600 * 1000);
         UserDao.upDataUser(user);
-        assertEquals(LoginActivity.class, restart().top().getClass());
+        assertEquals(LoginActivity.class, restart().click("tvSkip").top().getClass());
     }
 
     /** A first login asks for the SMS code and a new password, then goes on to the tabs. */

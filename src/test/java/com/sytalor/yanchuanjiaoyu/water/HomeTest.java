@@ -1,14 +1,14 @@
 package com.sytalor.yanchuanjiaoyu.water;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.alreto.yc_water_sdk.ui.activity.Main.MainActivity;
 import com.alreto.yc_water_sdk.ui.activity.Main.MyCompanyActivity;
 import com.alreto.yc_water_sdk.ui.activity.Main.PersonInfoActivity;
+import com.alreto.yc_water_sdk.ui.activity.pop.CompanySelectActivity;
 import com.sytalor.yanchuanjiaoyu.Hands;
 
 import org.junit.Test;
@@ -18,33 +18,36 @@ public class HomeTest extends WaterTest {
 
     @Test
     public void homeShowsEachUnitsBalanceAndThePersonInfo() {
-        Hands h = Hands.asParent();
-        String home = h.screen();
-        assertTrue(home, home.contains("延川县第一中学") && home.contains("35.50") && home.contains("宝塔区第二中学") && home.contains("12.00"));
-        assertEquals(View.GONE, h.view("rlScanConsumeTips").getVisibility());
+        Hands h = parent();
+        see(h, "47.50", "延川县第一中学", "35.50", "宝塔区第二中学", "12.00");
+        assertFalse(shown(h, "rlScanConsumeTips"));
         h.click("ivPersonInfo");
         on(h, PersonInfoActivity.class);
-        String info = h.screen();
-        assertTrue(info, info.contains("李家长") && info.contains("13800000002") && info.contains("8800123456"));
+        see(h, "李家长", "13800000002", "延川县第一中学", "8800123456");
     }
 
     @Test
     public void unitsAreSwitchedAddedAndLimited() {
-        Hands h = Hands.asParent().click("ivPersonInfo").item("recyclerPersonInfo", 3);
+        Hands h = parent().click("ivPersonInfo");
+        see(h, "我的单位");
+        h.item("recyclerPersonInfo", 3);
         on(h, MyCompanyActivity.class);
-        assertEquals("最多添加3个单位", text(h, "tvMaxNumTips"));
+        see(h, "最多添加3个单位", "宝塔区第二中学");
         h.item("recyclerCompany", 1);   // 宝塔区第二中学 becomes the default
         assertEquals(1, water("accounts", "userAccountId", 2).get("isDefault").getAsInt());
-        h.click("rlAddCompany").click("llCompanyChoose").item("wheelCompany", 1).click("tvSure").click("tvFinish");
+        h.click("rlAddCompany").click("llCompanyChoose");
+        on(h, CompanySelectActivity.class);
+        h.item("wheelCompany", 1).click("tvSure").click("tvFinish");
         on(h, MyCompanyActivity.class);
+        see(h, "延川县实验小学");
         assertEquals(3, ((RecyclerView) h.view("recyclerCompany")).getAdapter().getItemCount());
         h.click("rlAddCompany");
-        assertEquals("最多添加3个单位", h.toast());
-        h.back();
+        toast(h, "最多添加3个单位");
+        h.click("ivBack");
         on(h, PersonInfoActivity.class);
-        assertTrue(h.screen(), h.screen().contains("宝塔区第二中学") && h.screen().contains("未绑定"));
-        h.back();
+        see(h, "宝塔区第二中学", "未绑定");
+        h.click("ivBack");
         on(h, MainActivity.class);
-        assertTrue(h.screen().contains("延川县实验小学"));
+        see(h, "延川县实验小学");
     }
 }

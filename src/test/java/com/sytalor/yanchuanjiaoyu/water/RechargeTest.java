@@ -1,12 +1,9 @@
 package com.sytalor.yanchuanjiaoyu.water;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -22,12 +19,12 @@ public class RechargeTest extends WaterTest {
 
     @Test
     public void unpaidOrderWaitsAndIsCancelled() {
-        Hands h = Hands.asParent().click("tvRecharge");
+        Hands h = parent().click("tvRecharge");
         on(h, RechargeActivity.class);
-        assertEquals("138****0002", text(h, "tvRechargeAccount"));
+        see(h, "138****0002", "支付宝", "50.0元");
         h.type("etRechargeNum", "5");
         h.item("recyclerPayModel", 0).click("tvRecharge");
-        assertEquals("输入金额小于最小金额", h.toast());
+        toast(h, "输入金额小于最小金额");
         h.item("recyclerRechargeNum", 1).click("tvRecharge");   // 50 yuan by Alipay
         on(h, ResultDetailsActivity.class);
         waiting(h);
@@ -35,41 +32,36 @@ public class RechargeTest extends WaterTest {
         JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals(50.0, order.get("money").getAsDouble(), 0);
         h.click("tvContinue");
-        assertEquals("您已取消支付", h.toast());
+        toast(h, "您已取消支付");
         waiting(h);
         h.click("tvRight");
-        assertTrue(h.screen(), h.screen().contains("订单取消"));
-        assertEquals(View.GONE, h.view("tvContinue").getVisibility());
+        see(h, "订单取消");
+        assertFalse(shown(h, "tvContinue"));
         assertEquals(5, order.get("status").getAsInt());
     }
 
     @Test
     public void weChatOrderFindsNoWeChatAndItsAnswerIsRead() {
-        Hands h = Hands.asParent().click("tvRecharge").click("rlCompanyChoose").item("wheelCompany", 1).click("tvSure");
-        assertEquals("宝塔区第二中学", text(h, "tvCompany"));
+        Hands h = parent().click("tvRecharge");
+        see(h, "138****0002");
+        h.click("rlCompanyChoose").item("wheelCompany", 1).click("tvSure");   // the unit picker is local: no wait
+        see(h, "宝塔区第二中学", "微信", "10.0元");
         h.item("recyclerRechargeNum", 0).item("recyclerPayModel", 0).click("tvRecharge");
+        on(h, ResultDetailsActivity.class);
         waiting(h);
         h.click("tvContinue");
-        assertEquals("未安装微信或当前微信版本不支持", h.toast());
+        toast(h, "未安装微信或当前微信版本不支持");
         // what WeChat hands the app's pay entry when the user backs out of paying
         Intent answer = new Intent().putExtra("_wxapi_command_type", 5).putExtra("_wxapi_baseresp_errcode", -2);
         h.open(WXPayEntryActivity.class, answer);
-        assertEquals("您已取消支付", h.toast());
+        toast(h, "您已取消支付");
         on(h, ResultDetailsActivity.class);
         waiting(h);
     }
 
-    /** The order shows as waiting: "取消" and "继续支付" (the payment countdown runs on a worker thread). */
+    /** The order shows as waiting: its time left to pay, "取消" and "继续支付". */
     private static void waiting(Hands h) {
-        for (int i = 0; i < 200 && !(h.view("tvRight").getVisibility() == View.VISIBLE && "取消".equals(text(h, "tvRight"))); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        see(h, "支付剩余时间", "继续支付");
         assertEquals("取消", text(h, "tvRight"));
-        assertEquals(View.VISIBLE, h.view("tvContinue").getVisibility());
     }
 }

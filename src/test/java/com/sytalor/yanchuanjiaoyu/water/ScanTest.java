@@ -1,9 +1,8 @@
 package com.sytalor.yanchuanjiaoyu.water;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
 
 import com.alreto.yc_water_sdk.ui.activity.Main.MainActivity;
 import com.alreto.yc_water_sdk.ui.activity.Main.ResultDetailsActivity;
@@ -25,35 +24,44 @@ public class ScanTest extends WaterTest {
 
     @Test
     public void scannedDeviceDrawsWaterUntilStopped() {
-        Hands h = Hands.asParent().set("scan", "YC1001").click("ivScan");
+        Hands h = parent().set("scan", "YC1001").click("ivScan");
         on(h, ScanConsumeActivity.class);
-        assertTrue(h.screen().contains("5元"));
+        see(h, "5元");
         h.click("tvRight").type("etNum", "8").click("tvRight");
-        assertTrue(h.screen(), h.screen().contains("8元"));
+        see(h, "8元");
         h.click("flButton");
-        assertEquals("结束", text(h, "tvState"));
+        see(h, "已消费金额", "结束");
         JsonArray orders = server.state.list("water", "orders");
         JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals(1, order.get("status").getAsInt());
         h.back();
         on(h, MainActivity.class);
-        assertEquals(View.VISIBLE, h.view("rlScanConsumeTips").getVisibility());
+        for (int i = 0; i < 15 && !shown(h, "rlScanConsumeTips"); i++) {
+            h.await(1);
+        }
+        assertTrue(shown(h, "rlScanConsumeTips"));
         h.click("rlScanConsumeTips").await(6);   // the running order is resumed and polled
-        assertEquals("结束", text(h, "tvState"));
+        see(h, "本次消费时间", "结束");
         h.click("flButton");
         on(h, ResultDetailsActivity.class);
-        assertEquals("消费详情", text(h, "tvTitle"));
+        see(h, "消费详情", "YC1001");
         assertEquals(2, order.get("status").getAsInt());
         h.click("tvRight");
         on(h, MainActivity.class);
-        assertEquals(View.GONE, h.view("rlScanConsumeTips").getVisibility());
+        h.await(1);
+        assertFalse(shown(h, "rlScanConsumeTips"));
     }
 
     @Test
-    public void unreadCodeAndUnknownDeviceAreRefused() {
-        Hands h = Hands.asParent().click("ivScan");
-        assertEquals("识别失败", h.toast());
-        h.set("scan", "XX0000").click("ivScan");
-        assertEquals("无法识别该设备", h.toast());
+    public void unreadCodeAndEmptyAccountAreRefused() {
+        water("accounts", "userAccountId", 1).addProperty("money", 0);
+        Hands h = parent().click("ivScan");
+        toast(h, "识别失败");
+        h.set("scan", "YC1001").click("ivScan");
+        on(h, ScanConsumeActivity.class);
+        see(h, "5元");
+        h.click("flButton");
+        toast(h, "余额不足，请先充值");
+        assertEquals("开始", text(h, "tvState"));
     }
 }

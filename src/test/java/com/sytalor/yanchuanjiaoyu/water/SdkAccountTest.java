@@ -25,12 +25,12 @@ public class SdkAccountTest extends WaterTest {
     public void forgottenPasswordIsResetAndSignsIn() {
         Hands h = Hands.launch().open(LoginActivity.class, null);
         h.click("tv_forget").type("etPhone", "13900000009").click("tvGetCode");
-        h.type("etCode", code("13900000009", 3)).click("tvNext");
+        h.type("etCode", code(h, "13900000009", 3)).click("tvNext");
         on(h, ResetPasswordActivity.class);
         h.type("etPassword", "newpass88").type("etConfirmPassword", "newpass88").click("tvFinish");
         on(h, LoginActivity.class);
         h.type("et_account", "13900000009").type("et_password", "abc12345").click("tv_login");
-        assertEquals("账号或密码错误", h.toast());
+        toast(h, "账号或密码错误");
         h.type("et_password", "newpass88").click("tv_login");
         on(h, AddCompanyActivity.class);   // signed in; no unit bound yet
     }
@@ -43,21 +43,21 @@ public class SdkAccountTest extends WaterTest {
         WebView web = h.view("web");
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/water/app/userAgreement.html"));
         h.back().type("etPhone", "13700000007").click("tvGetCode");
-        h.type("etCode", code("13700000007", 1)).type("etName", "周同学")
+        h.type("etCode", code(h, "13700000007", 1)).type("etName", "周同学")
                 .type("etPassword", "abc12345").type("etConfirmPassword", "abc12345").click("tvNext");
-        assertEquals("尚未同意《用户协议》", h.toast());
+        toast(h, "尚未同意《用户协议》");
         h.click("checkAgree").click("tvNext");
         on(h, AddCompanyActivity.class);
         h.click("tvSearch").type("etSearch", "第一中学");
-        h.view("etSearch").requestFocus();
+        shadowOf(h.top()).setCurrentFocus(h.view("etSearch"));   // the user's finger is in the search field
         ((EditText) h.view("etSearch")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        h.settle();
+        see(h, "延川县第一中学");
         h.item("recyclerSearchList", 0).click("tvFinish");
         on(h, LoginActivity.class);
         h.click("tv_msg_login");
         on(h, MsgLoginActivity.class);
-        h.type("etPhone", "13700000007").click("tvGetCode").type("etCode", code("13700000007", 2)).click("tvLogin");
+        h.type("etPhone", "13700000007").click("tvGetCode").type("etCode", code(h, "13700000007", 2)).click("tvLogin");
         on(h, MainActivity.class);
-        assertEquals("0.00", text(h, "tvTotal"));
+        see(h, "0.00");
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.alreto.yc_water_sdk.ui.activity.Main.AddCompanyActivity;
 import com.alreto.yc_water_sdk.ui.activity.Main.MainActivity;
+import com.alreto.yc_water_sdk.ui.activity.pop.CompanySelectActivity;
 import com.google.gson.JsonArray;
 import com.sytalor.yanchuanjiaoyu.Hands;
 
@@ -16,7 +17,7 @@ public class SignInTest extends WaterTest {
     public void registeredParentLandsOnWaterHome() {
         Hands h = Hands.asParent();
         on(h, MainActivity.class);
-        assertEquals("47.50", text(h, "tvTotal"));
+        see(h, "47.50");
     }
 
     @Test
@@ -26,13 +27,15 @@ public class SignInTest extends WaterTest {
         Hands h = Hands.asParent();
         on(h, AddCompanyActivity.class);
         // 陕西省 / 延安市 from assets/area.json; the units of that city then show in the unit picker
+        see(h, "新增单位");
         h.click("llProvinceChoose").item("wheelProvince", 2).item("wheelCity", 1).click("tvSure");
+        on(h, CompanySelectActivity.class);
         h.item("wheelCompany", 1).click("tvSure");
         assertEquals("陕西省  延安市", text(h, "tvProvince"));
         assertEquals("延川县实验小学", text(h, "tvCompany"));
         h.click("tvFinish");
         on(h, MainActivity.class);
-        assertEquals("0.00", text(h, "tvTotal"));
+        see(h, "0.00");
         assertEquals("[102]", water("users", "mobile", "13800000002").get("organizationIds").toString());
     }
 }

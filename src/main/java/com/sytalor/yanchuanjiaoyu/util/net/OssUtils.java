@@ -62,6 +62,10 @@ public class OssUtils {
         conf.setConnectionTimeout(15 * 1000);
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxErrorRetry(2);
+        if (isIpEndpoint(endpoint)) {
+            // the SDK sends path-style requests to an IP endpoint and takes their Host header from here
+            conf.setIpWithHeader(Uri.parse(endpoint).getEncodedAuthority());
+        }
         oss = new OSSClient(context.getApplicationContext(), endpoint,
                 new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken), conf);
         this.endpoint = endpoint;
@@ -136,15 +140,17 @@ public class OssUtils {
      */
     private String getFileUrl(String objectKey) {
         Uri uri = Uri.parse(endpoint);
-        boolean ip;
-        try {
-            ip = OSSUtils.isValidateIP(uri.getHost());
-        } catch (Exception e) {
-            ip = false;
-        }
-        String base = ip ? uri.getScheme() + "://" + uri.getEncodedAuthority() + "/" + bucketName
+        String base = isIpEndpoint(endpoint) ? uri.getScheme() + "://" + uri.getEncodedAuthority() + "/" + bucketName
                 : uri.getScheme() + "://" + bucketName + "." + uri.getEncodedAuthority();
         return base + "/" + HttpUtil.urlEncode(objectKey, "utf-8");
+    }
+
+    private static boolean isIpEndpoint(String endpoint) {
+        try {
+            return OSSUtils.isValidateIP(Uri.parse(endpoint).getHost());
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private void postError(final int position) {
