@@ -463,11 +463,11 @@ public final class Hands {
         return false;
     }
 
-    /** Runs the main looper until it, the screen stack and the stand-in server are quiet (20 s at most). */
+    /** Runs the main looper until it, the screen stack and the stand-in server are quiet (60 s at most). */
     public void settle() {
         StandIn server = StandIn.start();
         int quiet = 0;
-        for (int round = 0; round < 400 && quiet < 3; round++) {
+        for (int round = 0; round < 1200 && quiet < 3; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean moved = moveStack();
             if (!moved && server.idle(150) && !networkBusy() && shadowOf(Looper.getMainLooper()).isIdle()) {

@@ -1,9 +1,9 @@
 /*
  * Object storage (stand-in server, see StandIn), as the app's OSS SDK talks to it when 1106 names
- * this server as the endpoint: an IP endpoint makes the SDK use path-style addresses, so an upload
- * is PUT /<bucket>/<key>. It is taken only with an access key and security token that 1106 handed
- * out and that have not expired, and kept with the other files, so GET /files/<key> (Files) gives
- * it back. Refusals answer in OSS's XML error form.
+ * this server as the endpoint: on an IP endpoint the SDK sends PUT /<key> with the bucket in the
+ * Host header ("files.127.0.0.1:port"). An upload is taken only with an access key and security
+ * token that 1106 handed out and that have not expired, and kept with the other files, so
+ * GET /files/<key> (Files) gives it back. Refusals answer in OSS's XML error form.
  */
 package standin;
 
@@ -18,10 +18,11 @@ final class OssApi {
     static final String BUCKET = "files";
 
     static boolean serve(HttpExchange ex, State st) throws IOException {
-        String path = ex.getRequestURI().getPath();
-        if (!ex.getRequestMethod().equals("PUT") || !path.startsWith("/" + BUCKET + "/")) {
+        String host = ex.getRequestHeaders().getFirst("Host");
+        if (!ex.getRequestMethod().equals("PUT") || host == null || !host.startsWith(BUCKET + ".")) {
             return false;
         }
+        String object = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         String keyId = auth != null && auth.startsWith("OSS ") && auth.contains(":")
                 ? auth.substring(4, auth.lastIndexOf(':')) : "";
@@ -35,8 +36,8 @@ final class OssApi {
             refuse(ex, "SecurityTokenExpired", "The security token you provided has expired.");
             return true;
         }
-        byte[] body = StandIn.body(ex); System.out.println("OSS PUT " + path + " " + body.length);
-        st.files.put(path.substring(1), body);
+        byte[] body = StandIn.body(ex);
+        st.files.put(BUCKET + "/" + object, body);
         ex.getResponseHeaders().set("ETag", "\"" + UUID.nameUUIDFromBytes(body).toString().replace("-", "").toUpperCase() + "\"");
         ex.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
         StandIn.reply(ex, 200, "application/xml", new byte[0]);

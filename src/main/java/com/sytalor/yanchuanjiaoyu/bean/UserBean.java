@@ -1,35 +1,7 @@
 package com.sytalor.yanchuanjiaoyu.bean;
 
 /**
- * 登录返回的用户(2005)
+ * 登录返回的用户(2005): the same reply as Bean2005, under the name LoginActivity keeps it.
  */
-public class UserBean {
-
-    /**
-     * status : ok
-     * errCode :
-     * errMessage :
-     * data : the signed-in user
-     */
-
-    private String status;
-    private String errCode;
-    private String errMessage;
-    private DataBean data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getErrCode() {
-        return errCode;
-    }
-
-    public String getErrMessage() {
-        return errMessage;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
+public class UserBean extends Bean2005 {
 }

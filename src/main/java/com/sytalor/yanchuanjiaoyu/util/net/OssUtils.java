@@ -63,8 +63,8 @@ public class OssUtils {
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxErrorRetry(2);
         if (isIpEndpoint(endpoint)) {
-            // the SDK sends path-style requests to an IP endpoint and takes their Host header from here
-            conf.setIpWithHeader(Uri.parse(endpoint).getEncodedAuthority());
+            // on an IP endpoint the SDK names the bucket only in this Host header
+            conf.setIpWithHeader(bucketName + "." + Uri.parse(endpoint).getEncodedAuthority());
         }
         oss = new OSSClient(context.getApplicationContext(), endpoint,
                 new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken), conf);
