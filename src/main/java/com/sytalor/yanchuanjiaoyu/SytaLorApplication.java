@@ -26,7 +26,8 @@ public class SytaLorApplication extends Application {
     private static boolean openNotification;
 
     private DaoSession daoSession;
-    private UserDetailInforBean userDetailInforBean = new UserDetailInforBean();
+    /** The user's details (4001), null until a screen has fetched them. */
+    private UserDetailInforBean userDetailInforBean;
 
     @Override
     public void onCreate() {
@@ -63,7 +64,7 @@ public class SytaLorApplication extends Application {
         entity1203 = new Entity1203();
         UserDao.setLoged(null);
         if (application != null) {
-            application.userDetailInforBean = new UserDetailInforBean();
+            application.userDetailInforBean = null;
         }
     }
 

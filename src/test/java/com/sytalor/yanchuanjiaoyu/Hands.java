@@ -453,6 +453,10 @@ public final class Hands {
 
     /** Whether a request is on its way: OkHttp names a thread after the URL it calls, Rx and AsyncTask threads run. */
     private static boolean networkBusy() {
+        okhttp3.Dispatcher d = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        if (d.runningCallsCount() + d.queuedCallsCount() > 0) {
+            return true;
+        }
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             String name = t.getName();
             if (name.startsWith("OkHttp http") || ((name.startsWith("Rx") || name.startsWith("AsyncTask"))

@@ -37,7 +37,7 @@ final class OssApi {
             return true;
         }
         byte[] body = StandIn.body(ex);
-        st.files.put(BUCKET + "/" + object, body);
+        st.files.put(BUCKET + "/" + object, body); System.out.println("OSSPUT " + BUCKET + "/" + object + " " + st.files.keySet() + " " + System.identityHashCode(st));
         ex.getResponseHeaders().set("ETag", "\"" + UUID.nameUUIDFromBytes(body).toString().replace("-", "").toUpperCase() + "\"");
         ex.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
         StandIn.reply(ex, 200, "application/xml", new byte[0]);

@@ -77,7 +77,7 @@ public class FriendCircleTest extends AppTest {
         String url = post.getAsJsonArray("url").get(0).getAsString();
         assertTrue(url, url.startsWith(server.base + "files/circle/1/"));
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        System.out.println("GET " + url + " -> " + c.getResponseCode() + " " + c.getHeaderFields());
+        System.out.println("STATE " + System.identityHashCode(server.state)); System.out.println("GET " + url + " -> " + c.getResponseCode() + " " + c.getHeaderFields());
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             assertEquals(picture.length(), in.available() > 0 ? readAll(in) : 0);
         }
