@@ -3,7 +3,10 @@ package com.sytalor.yanchuanjiaoyu;
 import android.os.Environment;
 
 import com.sytalor.yanchuanjiaoyu.model.dao.UserDao;
+import com.sytalor.yanchuanjiaoyu.util.ClickUtils;
 import com.sytalor.yanchuanjiaoyu.util.MyActivityManager;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +39,15 @@ public abstract class AppTest {
         ShadowEnvironment.addExternalDir("sdcard");
         UserDao.setDao(SytaLorApplication.getApplication().getDaoSession().getDataBeanDao());
         UserDao.setLoged(null);
+        // ClickUtils keeps the last accepted tap in a static field, but every test starts the
+        // clock anew: forget the tap of an earlier test.
+        try {
+            Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After

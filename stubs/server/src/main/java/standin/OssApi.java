@@ -22,7 +22,8 @@ final class OssApi {
         if (!ex.getRequestMethod().equals("PUT") || host == null || !host.startsWith(BUCKET + ".")) {
             return false;
         }
-        String object = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        // the target is "//<key>", which URI would read as an authority: take the raw text
+        String object = java.net.URLDecoder.decode(ex.getRequestURI().toString().replaceFirst("\\?.*", "").replaceFirst("^/+", ""), "UTF-8");
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         String keyId = auth != null && auth.startsWith("OSS ") && auth.contains(":")
                 ? auth.substring(4, auth.lastIndexOf(':')) : "";
@@ -37,7 +38,7 @@ final class OssApi {
             return true;
         }
         byte[] body = StandIn.body(ex);
-        st.files.put(BUCKET + "/" + object, body); System.out.println("OSSPUT " + BUCKET + "/" + object + " " + st.files.keySet() + " " + System.identityHashCode(st));
+        st.files.put(BUCKET + "/" + object, body);
         ex.getResponseHeaders().set("ETag", "\"" + UUID.nameUUIDFromBytes(body).toString().replace("-", "").toUpperCase() + "\"");
         ex.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
         StandIn.reply(ex, 200, "application/xml", new byte[0]);

@@ -353,8 +353,17 @@ final class TradeCodes {
                 d.add("urgentMessages", st.list("shell", "urgentMessages"));
                 return ok(d);
             }
-            case "6001": {   // the office page
-                return ok(shell.has("work") ? shell.get("work") : new JsonObject());
+            case "6001": {   // the office page; the daily-report (4) and inspection (3) groups count from their state
+                JsonObject work = shell.has("work") ? copy(shell.getAsJsonObject("work")) : new JsonObject();
+                for (JsonElement e : work.has("funList") ? work.getAsJsonArray("funList") : new JsonArray()) {
+                    JsonObject group = e.getAsJsonObject();
+                    int[] counts = "4".equals(str(group, "functioncode")) ? diaryCounts(st, user.get("id").getAsLong())
+                            : "3".equals(str(group, "functioncode")) ? checkCounts(st, user) : null;
+                    for (int i = 0; counts != null && i < 3; i++) {
+                        group.getAsJsonArray("printNumList").get(i).getAsJsonObject().addProperty("num", counts[i]);
+                    }
+                }
+                return ok(work);
             }
             case "5001":     // news, paged
                 return ok(page(st.list("shell", "news"), "msgList", req));

@@ -15,6 +15,7 @@ import com.sytalor.yanchuanjiaoyu.activity.activity.ActivityApprovalListActivity
 import com.sytalor.yanchuanjiaoyu.activity.approval.WaitMeApprovalActivity;
 import com.sytalor.yanchuanjiaoyu.activity.daily.DailyActivity;
 import com.sytalor.yanchuanjiaoyu.activity.fileviewer.FileViewerActivity;
+import com.sytalor.yanchuanjiaoyu.activity.routing_inspection.RoutingInspectionListActivity;
 import com.sytalor.yanchuanjiaoyu.bean.WorkBean;
 import com.sytalor.yanchuanjiaoyu.util.Utils;
 
@@ -107,6 +108,8 @@ public class WorkListAdapter extends BaseQuickAdapter<WorkBean.DataBean.FunListB
                     mContext.startActivity(new Intent(mContext, ActivityApprovalListActivity.class).putExtra("pageType",1));
                 }else if (item.getFunctioncode().equals("4")){
                     mContext.startActivity(new Intent(mContext, DailyActivity.class).putExtra("type",2));
+                }else if (item.getFunctioncode().equals("3")){
+                    mContext.startActivity(new Intent(mContext, RoutingInspectionListActivity.class).putExtra("inspectionRecordType",1));
                 }else if (item.getFunctioncode().equals("5")){
                     // First cell sends operatorType 1 with readStatus 2; the second cell sends
                     // readStatus 1.
@@ -123,6 +126,8 @@ public class WorkListAdapter extends BaseQuickAdapter<WorkBean.DataBean.FunListB
                     mContext.startActivity(new Intent(mContext, ActivityApprovalListActivity.class).putExtra("pageType",2));
                 }else if (item.getFunctioncode().equals("4")){
                     mContext.startActivity(new Intent(mContext, DailyActivity.class).putExtra("type",3));
+                }else if (item.getFunctioncode().equals("3")){
+                    mContext.startActivity(new Intent(mContext, RoutingInspectionListActivity.class).putExtra("inspectionRecordType",2));
                 }else if (item.getFunctioncode().equals("5")){
                     mContext.startActivity(new Intent(mContext, FileViewerActivity.class).putExtra("operatorType",1).putExtra("readStatus",1));
                 }
@@ -138,6 +143,8 @@ public class WorkListAdapter extends BaseQuickAdapter<WorkBean.DataBean.FunListB
                     mContext.startActivity(new Intent(mContext, ActivityApprovalListActivity.class).putExtra("pageType",3));
                 }else if (item.getFunctioncode().equals("4")){
                     mContext.startActivity(new Intent(mContext, DailyActivity.class).putExtra("type",4));
+                }else if (item.getFunctioncode().equals("3")){
+                    mContext.startActivity(new Intent(mContext, RoutingInspectionListActivity.class).putExtra("inspectionRecordType",3));
                 }else if (item.getFunctioncode().equals("5")){
                     // Third cell sends operatorType 0 and no readStatus extra.
                     mContext.startActivity(new Intent(mContext, FileViewerActivity.class).putExtra("operatorType",0));

@@ -1,22 +1,24 @@
 package com.sytalor.yanchuanjiaoyu.util;
 
+import android.os.SystemClock;
+
 /**
- * Guards buttons against double taps.
+ * Guards buttons against double taps: a click is let through only when the last one let through
+ * is at least a second old.
  */
 public class ClickUtils {
     private static final int MIN_CLICK_DELAY_TIME = 1000;
-    private static long lastClickTime;
+    private static long lastClickTime = -MIN_CLICK_DELAY_TIME;
 
     /**
-     * True when the previous accepted click was less than a second ago; the click is then to be
-     * ignored.
+     * True when this click may go on; false for a repeat within a second of the last accepted one.
      */
     public static boolean isFastClick() {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         if (now - lastClickTime < MIN_CLICK_DELAY_TIME) {
-            return true;
+            return false;
         }
         lastClickTime = now;
-        return false;
+        return true;
     }
 }

@@ -28,7 +28,7 @@ public class ActivityTest extends AppTest {
 
         h.item("list", 1);
         assertEquals(ActivityApprovalDetailActivity.class, h.top().getClass());
-        h.click("参与");
+        h.await(1).click("参与");
         assertEquals("参加成功", h.toast());
 
         h.await(1).set("scan", "SIGN-000-0000").click("签到");

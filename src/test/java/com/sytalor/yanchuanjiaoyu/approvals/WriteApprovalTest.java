@@ -31,12 +31,15 @@ public class WriteApprovalTest extends AppTest {
         h.click("tv_updata");
         assertEquals("有必填信息未填", h.toast());
 
-        List<View> pickers = all(h.top(), R.id.rl_select);   // 请假类型, 开始时间, then the footer's 所在部门
+        List<View> pickers = all(h.top(), R.id.rl_select);   // 请假类型, 开始时间
         pickers.get(0).performClick();
         h.click("确认");
         pickers.get(1).performClick();
         h.click("确认");
         h.type("et_input", "2").type("et_textAreaInput", "外出培训");
+        ((RecyclerView) h.view("recyclerView")).scrollToPosition(1);   // the footer: 所在部门
+        h.settle();
+        pickers = all(h.top(), R.id.rl_select);
         pickers.get(pickers.size() - 1).performClick();
         h.click("确认");
         h.await(1).click("tv_updata");   // taps less than a second apart count as one

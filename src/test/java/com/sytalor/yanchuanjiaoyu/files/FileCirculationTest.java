@@ -1,6 +1,7 @@
 package com.sytalor.yanchuanjiaoyu.files;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -42,6 +43,23 @@ public class FileCirculationTest extends AppTest {
         assertTrue(page, page.startsWith(Config.H5.ONLINE_PREVIEW_FILE + "?url=") && page.endsWith("files/read/1/exam.pdf"));
         JsonObject reader = reader(1, 1);
         assertTrue(reader.toString(), reader.get("readTime").getAsLong() > 0 && reader.getAsJsonArray("readFiles").size() == 1);
+
+        h.click("iv_right").item("select_dialog_listview", 0);   // 保存文件: into the local files
+        assertTrue(new File(Config.getFileCacheDir(), "exam.pdf").isFile());
+    }
+
+    /** A reader comments on the circulation and passes it on to the same readers. */
+    @Test
+    public void commentsAndPassesItOn() {
+        Hands h = Hands.asTeacher();
+        h.open(FileViewDetialActivity.class, new Intent().putExtra("id", "1"));
+        h.click("bt_commit").type("et_context", "已收到").click("btn_comment");
+        assertEquals(FileViewDetialActivity.class, h.top().getClass());
+        assertTrue(h.screen(), h.screen().contains("已收到"));
+
+        h.click("bt_resend").click("tv_finish");
+        assertEquals("传阅成功", h.toast());
+        assertTrue(reader(1, 1).get("passed").getAsBoolean());
     }
 
     /** The sender withdraws the circulation from one reader, who then no longer has it. */
@@ -73,6 +91,9 @@ public class FileCirculationTest extends AppTest {
         h.item("rv_home_app_list", 6);   // 发文
         assertEquals(SendFileActivity.class, h.top().getClass());
         h.type("et_textAreaInput", "5月底前完成");
+        RecyclerView form = h.view("recycler");
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);   // down to the files and readers
+        h.settle();
         h.click("tvAddFileTitle").item("recycler", 0).click("tv_right");
         h.item("grid_sendto", 0).item("listView", 0).click("tv_finish");   // 教务处: 王老师, 张老师
         h.click("tv_updata");

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sytalor.yanchuanjiaoyu.AppTest;
 import com.sytalor.yanchuanjiaoyu.Hands;
+import com.sytalor.yanchuanjiaoyu.activity.friendcircle.CheckPhotoActivity;
 import com.sytalor.yanchuanjiaoyu.activity.friendcircle.PublicAtricalActivity;
 import com.sytalor.yanchuanjiaoyu.bean.PublishFileBean;
 
@@ -18,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -26,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 
 public class FriendCircleTest extends AppTest {
 
-    /** The Friends tab shows the school's posts; the teacher likes and comments on one, then deletes it. */
+    /** The Friends tab shows the school's posts; the teacher likes, comments on and views one, then deletes it. */
     @Test
     public void likesCommentsAndDeletes() {
         Hands h = Hands.asTeacher();
@@ -39,6 +42,11 @@ public class FriendCircleTest extends AppTest {
         h.click("iv_discuss").type("et_comment", "下周继续").click("bt_send");
         assertEquals("评论成功", h.toast());
         assertTrue(h.screen(), h.screen().contains("王老师:下周继续"));
+
+        h.click("iv_singleImage");
+        assertEquals(CheckPhotoActivity.class, h.top().getClass());
+        assertTrue(h.screen(), h.screen().contains("1/1"));
+        h.back();
 
         h.click("tv_delete");
         assertEquals(null, post(2));
@@ -61,13 +69,10 @@ public class FriendCircleTest extends AppTest {
         extras.putParcelableArrayList("selectList", selected);
 
         Hands h = Hands.asTeacher();
-        org.robolectric.shadows.ShadowLog.stream = System.out; com.alibaba.sdk.android.oss.common.OSSLog.enableLog();
         h.open(PublicAtricalActivity.class, new Intent().putExtra("type", PublishFileBean.TYPE_IMAGE).putExtras(extras));
-        System.out.println("DIALOG " + h.dialog() + " keys " + server.state.list("files", "ossKeys"));
         for (int i = 0; i < 30 && h.dialog() != null; i++) {
             h.await(1);   // the upload runs on the storage SDK's own threads
         }
-        System.out.println("DIALOG2 " + h.dialog() + h.screen());
         h.type("et_content", "运动会剪影").click("tv_right");
         assertEquals("发布动态成功", h.toast());
 
@@ -76,19 +81,9 @@ public class FriendCircleTest extends AppTest {
         assertEquals("运动会剪影", post.get("content").getAsString());
         String url = post.getAsJsonArray("url").get(0).getAsString();
         assertTrue(url, url.startsWith(server.base + "files/circle/1/"));
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        System.out.println("STATE " + System.identityHashCode(server.state)); System.out.println("GET " + url + " -> " + c.getResponseCode() + " " + c.getHeaderFields());
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            assertEquals(picture.length(), in.available() > 0 ? readAll(in) : 0);
-        }
-    }
-
-    private static long readAll(java.io.InputStream in) throws IOException {
-        long n = 0;
-        while (in.read() >= 0) {
-            n++;
-        }
-        return n;
+        HttpURLConnection kept = (HttpURLConnection) new URL(url).openConnection();   // the stored picture
+        assertEquals(200, kept.getResponseCode());
+        assertEquals(picture.length(), kept.getContentLengthLong());
     }
 
     private static JsonObject post(long id) {

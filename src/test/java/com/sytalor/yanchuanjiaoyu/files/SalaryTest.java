@@ -42,7 +42,6 @@ public class SalaryTest extends AppTest {
     @Test
     public void signsTheSlipWithTheName() {
         Hands h = open();
-        h.click("rb_mine");
         assertTrue(h.screen(), h.screen().contains("实发工资") && h.screen().contains("5230.00"));
         h.click("bt_agress").type("et_message", "王老师").click("bt_sign_agree");
         assertEquals("确认成功", h.toast());
@@ -54,7 +53,7 @@ public class SalaryTest extends AppTest {
     @Test
     public void refusesTheSlip() {
         Hands h = open();
-        h.click("rb_mine").click("bt_dis");
+        h.click("bt_dis");
         assertEquals(GongZiDisagreeActivity.class, h.top().getClass());
         h.click("bt_dis");
         assertEquals("请输入原因", h.toast());
@@ -64,8 +63,10 @@ public class SalaryTest extends AppTest {
         assertTrue(h.screen(), h.screen().contains("绩效少算了一天"));
     }
 
+    /** The salary pages of a teacher who has accepted the letter and manages no salaries: just the own slip. */
     private static Hands open() {
         server.state.list("files", "letterConfirmed").add(1);
+        server.state.part("files").add("salaryManagers", new com.google.gson.JsonArray());
         Hands h = Hands.asTeacher();
         h.item("rv_home_app_list", 7).click("bt_click_to_enter");
         enter(h, "123456");

@@ -66,7 +66,7 @@ public class ScreensTest extends AppTest {
         assertFalse(h.screen().contains("停水通知"));
     }
 
-    /** The news tile lists 5001's first page and opens an article; the office tile lists 6001's functions. */
+    /** The news tile lists 5001's first page and opens an article; the office tile lists 6001's function groups. */
     @Test
     public void newsAndWorkOpenFromHomeTiles() {
         Hands h = Hands.asTeacher().item("rv_home_app_list", 1);
@@ -78,7 +78,6 @@ public class ScreensTest extends AppTest {
         h.back().back().item("rv_home_app_list", 0);
         String work = h.screen();
         assertTrue(work, work.contains("李老师的请假申请"));
-        assertFalse(work.contains("巡检"));
     }
 
     /** Mine shows 4001; a new avatar is uploaded and saved with 3001; the password is changed with 2003. */

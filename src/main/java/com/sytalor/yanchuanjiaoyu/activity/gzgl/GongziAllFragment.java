@@ -161,6 +161,7 @@ public class GongziAllFragment extends BaseFragment {
                 // page marks the end, so no further pages are requested.
                 if (mBean1801.getData() != null && mBean1801.getData().getUserWageList().size() > 0) {
                     wage_list.addAll(mBean1801.getData().getUserWageList());
+                    adapter.notifyDataSetChanged();
                     adapter.loadMoreComplete();
                 } else {
                     adapter.loadMoreEnd();

@@ -8,8 +8,12 @@ import android.os.Parcel;
 public class DownloadFileInfo extends FileInfo {
     long size;
 
-    public DownloadFileInfo(String fileName, String url, long size) {
-        super(fileName, url);
+    /**
+     * The file at path (FileInfo(String filePath) gives its name, folder and path); fileName is the
+     * same name again.
+     */
+    public DownloadFileInfo(String fileName, String path, long size) {
+        super(path);
         this.size = size;
     }
 
