@@ -42,7 +42,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
-    private TextView mLoadMoreView;
     private int mAnimationType;
 
     private OnItemClickListener mOnItemClickListener;
@@ -321,7 +320,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 view = reuse(mEmptyLayout);
                 break;
             case LOADING_VIEW:
-                view = reuse(loadMoreView());
+                view = newLoadMoreView();
                 break;
             default:
                 view = mLayoutInflater.inflate(mLayoutResId, parent, false);
@@ -359,24 +358,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         });
     }
 
-    private TextView loadMoreView() {
-        if (mLoadMoreView == null) {
-            mLoadMoreView = new TextView(mContext);
-            mLoadMoreView.setGravity(Gravity.CENTER);
-            int pad = (int) (12 * mContext.getResources().getDisplayMetrics().density);
-            mLoadMoreView.setPadding(pad, pad, pad, pad);
-            mLoadMoreView.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            mLoadMoreView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mLoadState == LOAD_FAIL) {
-                        setLoadState(LOAD_DEFAULT);
-                    }
+    /** A load-more row of its own for each holder (RecyclerView may show two while it animates). */
+    private TextView newLoadMoreView() {
+        TextView view = new TextView(mContext);
+        view.setGravity(Gravity.CENTER);
+        int pad = (int) (12 * mContext.getResources().getDisplayMetrics().density);
+        view.setPadding(pad, pad, pad, pad);
+        view.setLayoutParams(new RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mLoadState == LOAD_FAIL) {
+                    setLoadState(LOAD_DEFAULT);
                 }
-            });
-        }
-        return mLoadMoreView;
+            }
+        });
+        return view;
     }
 
     @Override
@@ -387,28 +385,28 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case EMPTY_VIEW:
                 break;
             case LOADING_VIEW:
-                bindLoadMore();
+                bindLoadMore((TextView) holder.itemView);
                 break;
             default:
                 convert(holder, getItem(position - getHeaderLayoutCount()));
         }
     }
 
-    private void bindLoadMore() {
+    private void bindLoadMore(TextView loadMoreView) {
         switch (mLoadState) {
             case LOAD_FAIL:
-                mLoadMoreView.setText("加载失败，点击重试");
+                loadMoreView.setText("加载失败，点击重试");
                 break;
             case LOAD_END:
-                mLoadMoreView.setText("没有更多数据了");
+                loadMoreView.setText("没有更多数据了");
                 break;
             case LOAD_LOADING:
-                mLoadMoreView.setText("正在加载...");
+                loadMoreView.setText("正在加载...");
                 break;
             default:
                 // Reaching the last row asks the caller for the next page, once, after this layout pass.
                 mLoadState = LOAD_LOADING;
-                mLoadMoreView.setText("正在加载...");
+                loadMoreView.setText("正在加载...");
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
