@@ -128,7 +128,7 @@ final class TradeCodes {
         switch (code) {
             case "2005": {   // login {phoneNum, password (md5)}
                 JsonObject u = st.find("core", "users", "phoneNum", str(req, "phoneNum"));
-                if (u == null || !md5(str(u, "password")).equals(str(req, "password"))) {
+                if (u == null || !passwordIs(u, str(req, "password"))) {
                     return error("1001", "手机号或密码错误");
                 }
                 u.addProperty("token", UUID.randomUUID().toString());
@@ -152,6 +152,8 @@ final class TradeCodes {
     static JsonObject userData(JsonObject u, State st) {
         JsonObject d = copy(u);
         d.remove("password");
+        d.remove("pwdMd5");
+        d.remove("verSign");
         JsonObject school = u.has("campusId") && !u.get("campusId").isJsonNull()
                 ? st.find("core", "schools", "id", u.get("campusId").getAsLong()) : null;
         d.addProperty("schName", school == null ? "" : str(school, "name"));
