@@ -154,9 +154,6 @@ public class DeviceManagementTest extends AppTest {
 
     /** Signs the teacher in and taps the home tile of the device-management system (apType 10). */
     private void enter() {
-        if (server.state.find("shell", "apps", "apType", 10) == null) { // TEMP until shell seeds the tile
-            server.state.list("shell", "apps").add(new com.google.gson.JsonParser().parse("{\"apName\":\"班级设备管理系统\",\"apIcon\":\"\",\"apType\":10,\"apUrl\":\"\"}"));
-        }
         h = Hands.asTeacher();
         JsonArray tiles = server.state.list("shell", "apps");
         int tile = 0;

@@ -424,7 +424,9 @@ public class AddInspectionActivity extends UpdataFileActivity {
                         @Override
                         public void onAnimationEnd(Animator animator) {
                             locationTextView.setText(AddInspectionActivity.this.location);
-                            locationTextView.animate().alpha(1).setDuration(200).start();
+                            // The view's animator keeps its listener, so it is cleared first, or the
+                            // fade-in's end would run this again, without end.
+                            locationTextView.animate().setListener(null).alpha(1).setDuration(200).start();
                         }
                     });
                     // Sets the text at once. The fade-out listener sets the same text again before
