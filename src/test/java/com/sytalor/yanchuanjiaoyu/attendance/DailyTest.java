@@ -3,6 +3,7 @@ package com.sytalor.yanchuanjiaoyu.attendance;
 import static com.sytalor.yanchuanjiaoyu.attendance.PunchCardTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -42,6 +43,10 @@ public class DailyTest extends AppTest {
         h.click("tv_comment_one").type("et_context", "写得很好").click("btn_comment");
         assertEquals(DailyViewerActivity.class, h.top().getClass());
         assertTrue(h.screen().contains("写得很好"));
+
+        h.back().click("tv_filter").click("fl_start").click("确认").click("fl_end").click("确认").click("bt_commit");
+        assertEquals(DailyActivity.class, h.top().getClass());
+        assertEquals("全部(0)", text(h, "radio_all"));
     }
 
     /** A report written from the home tile reaches the outbox; its writer edits it there. */
@@ -58,7 +63,6 @@ public class DailyTest extends AppTest {
         form.scrollToPosition(form.getAdapter().getItemCount() - 1);
         h.settle();
         h.click("rl_select").click("确认").click("tv_commit");
-        System.out.println("AFTER COMMIT " + h.toast() + "\n" + h.screen());
         assertEquals(4, server.state.list("attendance", "diaries").size());
 
         h.item("rv_home_app_list", 0);
@@ -70,6 +74,15 @@ public class DailyTest extends AppTest {
         h.type("et_plan", "听课并评课").click("tv_commit");
         assertEquals(DailyViewerActivity.class, h.top().getClass());
         assertTrue(h.screen().contains("听课并评课"));
+
+        h.back().back();
+        RecyclerView row = ((RecyclerView) h.view("rv_work_list")).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rv_work_app_list);
+        row.findViewHolderForAdapterPosition(1).itemView.performClick();
+        h.settle();
+        RecyclerView tiles = h.view("recycler");
+        h.item("recycler", 0);
+        String url = shadowOf(StatisticsTest.webView(h.top().getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(url, url.contains("dailyCount.html") && url.contains("type=201"));
     }
 
     /** Taps a cell of a work-list row (position counts the header). */
