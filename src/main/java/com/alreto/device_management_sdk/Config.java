@@ -1,8 +1,8 @@
 package com.alreto.device_management_sdk;
 
 public class Config {
-    public static final String BILL_URL = "http://203.0.113.1:8666/water/app/billQuery.html";//交易记录
-    public static final String Agreement = "http://203.0.113.1:8666/water/app/userAgreement.html";//用户服务协议
+    public static final String BILL_URL = System.getProperty("app.server", "http://203.0.113.1:8666/") + "water/app/billQuery.html";//交易记录
+    public static final String Agreement = System.getProperty("app.server", "http://203.0.113.1:8666/") + "water/app/userAgreement.html";//用户服务协议
     /**
      * These switches are non-final statics, so they can be changed at runtime.
      */
@@ -11,7 +11,7 @@ public class Config {
     public static boolean ShowToast = true;//是否显示errorToast
     public static long TIMEOUT = 10;//网络接口连接超时时间
     public static boolean isStudent = false;
-    public static final String URL = "http://203.0.113.2:8090/";//网络接口地址
+    public static final String URL = System.getProperty("dm.server", "http://203.0.113.2:8090/");//网络接口地址
     public static String WX_APPID = "";
 
     /**

@@ -4,7 +4,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.alreto.yc_water_sdk.ycapi.YcWater;
 
 public class Config {
-  public final static String URL = "http://203.0.113.20:8090/";
+  public final static String URL = System.getProperty("yc.server", "http://203.0.113.20:8090/");
   public final static String PATH = YcWater.YcContext.getObbDir().getAbsolutePath();//".../0/Android/obb"
   public final static int CODE_GALLERY_REQUEST = 1;
   public final static int CODE_CROP_REQUEST = 2;
@@ -20,6 +20,6 @@ public class Config {
   public static boolean ShowDialog = true;//是否显示SDK集成的LoadingDialog
   public static boolean ShowToast = true;//是否显示SDK集成的Toast
   public static boolean isStudent = false;//是否有权限选择学生缴费--默认没有
-  public static final String BILL_URL="http://203.0.113.10:8666/water/app/billQuery.html";
-  public static final String Agreement = "http://203.0.113.10:8666/water/app/userAgreement.html";//支付协议
+  public static final String BILL_URL=System.getProperty("app.server", "http://203.0.113.10:8666/") + "water/app/billQuery.html";
+  public static final String Agreement = System.getProperty("app.server", "http://203.0.113.10:8666/") + "water/app/userAgreement.html";//支付协议
 }
