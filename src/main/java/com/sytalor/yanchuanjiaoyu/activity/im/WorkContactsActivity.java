@@ -117,7 +117,7 @@ public class WorkContactsActivity extends BaseToolbarActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 mItem = (SchoolFlowModelCopyerBean) litsAdapter.getItem(position);
-                EaseUser userInfo = EaseUserUtils.getUserInfo("U"+mItem.getBusinessId());
+                EaseUser userInfo = EaseUserUtils.getUserInfo("u"+mItem.getBusinessId());
                 if(userInfo!=null){
                     userInfo.setAvatar(mItem.getPhotoUrl());
                     userInfo.setNickname(mItem.getName());
