@@ -22,6 +22,9 @@ import android.widget.TextView;
 
 import com.sytalor.yanchuanjiaoyu.activity.login.StartActivity;
 
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.service.PushService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -153,6 +156,15 @@ public final class Hands {
     /** Sets what a stand-in device reports (system property standin.&lt;name&gt;, e.g. location, scan). */
     public Hands set(String name, String value) {
         System.setProperty("standin." + name, value);
+        return this;
+    }
+
+    /** Delivers a push as the push service would: kind message, notification or opened; extras as JSON. */
+    public Hands push(String kind, String extras) {
+        String action = kind.equals("message") ? JPushInterface.ACTION_MESSAGE_RECEIVED
+                : kind.equals("opened") ? JPushInterface.ACTION_NOTIFICATION_OPENED : JPushInterface.ACTION_NOTIFICATION_RECEIVED;
+        PushService.deliver(RuntimeEnvironment.getApplication(), action, "通知", "", extras);
+        settle();
         return this;
     }
 

@@ -15,7 +15,8 @@ import java.nio.charset.StandardCharsets;
  * <pre>
  *   click ID|TEXT      type ID TEXT      item ID POSITION      back      show
  *   set NAME VALUE (a stand-in device's input: location "lat,lng", scan TEXT)
- *   wait SECONDS (let timers run)         quit
+ *   wait SECONDS (let timers run)
+ *   push message|notification|opened EXTRAS-JSON (as the push service would)      quit
  * </pre>
  */
 public class Start {
@@ -46,9 +47,10 @@ public class Start {
                         case "back": h.back(); break;
                         case "set": h.set(w[1], w[2]); break;
                         case "wait": h.await(Integer.parseInt(w[1])); break;
+                        case "push": h.push(w[1], w.length > 2 ? w[2] : "{}"); break;
                         case "show": break;
                         case "quit": return;
-                        default: System.out.println("? click ID, type ID TEXT, item ID POS, back, show, set NAME VALUE, wait S, quit");
+                        default: System.out.println("? click ID, type ID TEXT, item ID POS, back, show, set NAME VALUE, wait S, push KIND JSON, quit");
                     }
                 } catch (AssertionError | RuntimeException e) {
                     System.out.println("! " + e.getMessage());
