@@ -100,6 +100,11 @@ public final class Hands {
         if (v == null) {
             throw new AssertionError("nothing to click named " + idOrText + "\n" + screen());
         }
+        // A finger on a label lands on the row or button that holds it.
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)
+                && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
         v.performClick();
         settle();
         return this;
@@ -249,6 +254,9 @@ public final class Hands {
             }
         } else if (v instanceof ImageView && name != null && v.isClickable()) {
             out.append("  ").append(prefix).append(name).append(" [image]\n");
+        } else if (v instanceof ViewGroup && name != null && v.isClickable()
+                && !(v instanceof AdapterView) && !(v instanceof RecyclerView)) {
+            out.append("  ").append(prefix).append(name).append(" [tap]\n");
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
