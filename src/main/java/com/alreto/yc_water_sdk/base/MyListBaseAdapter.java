@@ -1,45 +1,16 @@
 package com.alreto.yc_water_sdk.base;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.widget.BaseAdapter;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.sytalor.yanchuanjiaoyu.adapter.MBaseAdapter;
 
 /**
- * ListView 的 Adapter 封装: 持有数据与 inflater, 子类只写 getView.
+ * ListView 的 Adapter 封装: the app's MBaseAdapter (rows and inflater) under the SDK's name;
+ * subclasses only write getView.
  */
-public abstract class MyListBaseAdapter<T> extends BaseAdapter {
-    protected LayoutInflater inflater;
-    protected List<T> datas = new ArrayList<>();
+public abstract class MyListBaseAdapter<T> extends MBaseAdapter<T> {
 
     public MyListBaseAdapter(Context context) {
-        inflater = LayoutInflater.from(context);
-    }
-
-    @Override
-    public int getCount() {
-        return datas.size();
-    }
-
-    @Override
-    public T getItem(int position) {
-        return datas.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    public void clear() {
-        datas.clear();
-        notifyDataSetChanged();
-    }
-
-    public void addAll(List<T> list) {
-        datas.addAll(list);
-        notifyDataSetChanged();
+        super(context);
     }
 }

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's saved settings (login phone, tokens, school id, start page ...), one preferences file.
+ * The app's saved settings (login phone, tokens, school id, start page ...), one preferences file;
+ * the water SDK's ShowSP keeps its tokens in the same file, so a logout clears them too.
  */
 public class ShowSP {
     private final SharedPreferences sp;
 
-    private ShowSP(Context context) {
+    protected ShowSP(Context context) {
         sp = context.getApplicationContext().getSharedPreferences("yanchuanjiaoyu", Context.MODE_PRIVATE);
     }
 

@@ -116,7 +116,7 @@ public class ScreensTest extends AppTest {
         assertEquals("教务处发来《期中考试安排》，请查阅", text(h, "tv_content"));
     }
 
-    /** Settings: an offered update shows the upgrade dialog; logout clears the user, stops push and shows the login. */
+    /** Settings: an offered update shows the upgrade dialog; logout clears the user and the tokens, stops push and shows the login. */
     @Test
     public void settingsCheckUpdateAndLogout() {
         JsonObject update = new JsonObject();
@@ -129,9 +129,12 @@ public class ScreensTest extends AppTest {
         h.click("tv_tab_mine").click("rl_mine_setting").click("checkUpdata");
         assertNotNull(h.dialog());
         assertTrue(h.screen().contains("修复了已知问题"));
+        // the water SDK keeps its sign-in where the app's logout clears it
+        com.alreto.yc_water_sdk.utils.ShowSP.getInstance(h.top()).putString("platform_token", "water-token");
         h.click("tv_upgrade_later").click("tv_login_out").click("确定");
         assertEquals(LoginActivity.class, h.top().getClass());
         assertEquals(null, UserDao.queryFirstData());
+        assertEquals("", com.alreto.yc_water_sdk.utils.ShowSP.getInstance(h.top()).getString("platform_token", ""));
         assertTrue(JPushInterface.isPushStopped(h.top()));
     }
 }
