@@ -11,9 +11,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import standin.StandIn.Answer;
 
 import java.io.IOException;
-import java.net.URLEncoder;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
@@ -24,19 +24,6 @@ final class DeviceApi {
     private static final String DM = "dm";
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
     private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyyMM");
-
-    /** A reply: businessStatus, message header ("" = none) and body. */
-    private static final class Answer {
-        final int status;
-        final String message;
-        final JsonElement body;
-
-        Answer(int status, String message, JsonElement body) {
-            this.status = status;
-            this.message = message;
-            this.body = body;
-        }
-    }
 
     static boolean serve(HttpExchange ex, State st) throws IOException {
         String path = ex.getRequestURI().getPath();
@@ -55,11 +42,7 @@ final class DeviceApi {
         if (a == null) {
             return false;
         }
-        ex.getResponseHeaders().set("businessStatus", String.valueOf(a.status));
-        if (!a.message.isEmpty()) {
-            ex.getResponseHeaders().set("message", URLEncoder.encode(a.message, "UTF-8"));
-        }
-        StandIn.reply(ex, 200, "application/json; charset=utf-8", (a.body == null ? new JsonObject() : a.body).toString());
+        StandIn.send(ex, a);
         return true;
     }
 

@@ -9,6 +9,8 @@
  */
 package standin;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -82,6 +85,26 @@ public final class StandIn {
             inFlight.decrementAndGet();
             ex.close();
         }
+    }
+
+    /** A reply of the SDKs' REST backend (WaterApi, DeviceApi): businessStatus, message and the result bean. */
+    static final class Answer {
+        final int status;
+        final String message;
+        final JsonElement body;
+
+        Answer(int status, String message, JsonElement body) {
+            this.status = status;
+            this.message = message;
+            this.body = body;
+        }
+    }
+
+    /** Sends an Answer: the headers businessStatus and message (URL-encoded; always sent, "" when there is nothing to say) and the bean as the body. */
+    static void send(HttpExchange ex, Answer a) throws IOException {
+        ex.getResponseHeaders().set("businessStatus", String.valueOf(a.status));
+        ex.getResponseHeaders().set("message", URLEncoder.encode(a.message, "UTF-8"));
+        reply(ex, 200, "application/json; charset=utf-8", (a.body == null ? new JsonObject() : a.body).toString());
     }
 
     static byte[] body(HttpExchange ex) throws IOException {

@@ -14,11 +14,11 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import standin.StandIn.Answer;
 
 import java.io.IOException;
 import java.math.BigInteger;
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Instant;
@@ -56,19 +56,6 @@ final class WaterApi {
             "water/consume/QRcodeConsume/start", "water/consume/QRcodeConsume/stop",
             "water/consume/QRcodeConsume/setMaxAccount/token"));
 
-    /** A reply: businessStatus, message header and body. */
-    private static final class Answer {
-        final int status;
-        final String message;
-        final JsonElement body;
-
-        Answer(int status, String message, JsonElement body) {
-            this.status = status;
-            this.message = message;
-            this.body = body;
-        }
-    }
-
     static boolean serve(HttpExchange ex, State st) throws IOException {
         String path = ex.getRequestURI().getPath();
         if (path.startsWith("/water/app/")) {
@@ -84,10 +71,7 @@ final class WaterApi {
         String token = ex.getRequestHeaders().getFirst("platform-token");
         JsonObject user = token == null || token.isEmpty() ? null : st.find(W, "users", "platformToken", token);
         Answer a = open ? open(p, req, st) : user == null ? fail(401, "登录已失效，请重新登录") : signedIn(p, req, user, st);
-        ex.getResponseHeaders().set("businessStatus", String.valueOf(a.status));
-        // Always sent (empty when there is nothing to say), so the SDK never shows a message of an earlier reply.
-        ex.getResponseHeaders().set("message", URLEncoder.encode(a.message, "UTF-8"));
-        StandIn.reply(ex, 200, "application/json; charset=utf-8", (a.body == null ? new JsonObject() : a.body).toString());
+        StandIn.send(ex, a);
         return true;
     }
 
