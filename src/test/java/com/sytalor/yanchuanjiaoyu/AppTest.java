@@ -52,6 +52,7 @@ public abstract class AppTest {
 
     @After
     public void closeScreens() {
+        Hands.closeAll();
         MyActivityManager.finishAllActivity();
     }
 }

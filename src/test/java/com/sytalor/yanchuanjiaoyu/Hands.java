@@ -46,6 +46,8 @@ import standin.StandIn;
  * main looper and the stand-in server are quiet. Views are named by their resource entry names.
  */
 public final class Hands {
+    /** Every screen any Hands started in this test, so that closeAll() can end them. */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> requestIntents = new ArrayList<>();
@@ -352,6 +354,7 @@ public final class Hands {
         Class<? extends Activity> cls = (Class<? extends Activity>) classOf(intent);
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         stack.add(c);
+        started.add(c);
         requestCodes.add(requestCode);
         requestIntents.add(intent);
         c.setup();
@@ -469,6 +472,22 @@ public final class Hands {
             }
             below.resume();
         }
+    }
+
+    /** Ends every screen still alive (as the system does when the app goes away), stopping their timers and threads. */
+    public static void closeAll() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = started.get(i);
+            if (!c.get().isDestroyed()) {
+                try {
+                    c.get().finish();
+                    c.pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // a screen already stopped by the app itself
+                }
+            }
+        }
+        started.clear();
     }
 
     /** Whether a request is on its way: OkHttp names a thread after the URL it calls, Rx and AsyncTask threads run. */

@@ -6,6 +6,9 @@
  */
 package standin;
 
+import static standin.WaterApi.fail;
+import static standin.WaterApi.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -374,10 +377,6 @@ final class DeviceApi {
         return new Answer(200, "", body);
     }
 
-    private static Answer fail(int status, String message) {
-        return new Answer(status, message, null);
-    }
-
     /** The water SDK's user whose platform token this is, or null. */
     private static JsonObject caller(State st, String token) {
         return token == null || token.isEmpty() ? null : st.find("water", "users", "platformToken", token);
@@ -452,9 +451,5 @@ final class DeviceApi {
     /** a.field equals b's field of the same name (as text). */
     private static boolean same(JsonObject a, String field, JsonObject b) {
         return str(a, field).equals(str(b, field));
-    }
-
-    private static String str(JsonObject o, String field) {
-        return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 }

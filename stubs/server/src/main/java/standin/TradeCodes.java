@@ -74,6 +74,7 @@ final class TradeCodes {
         r.addProperty("status", "error");
         r.addProperty("errCode", errCode);
         r.addProperty("errMessage", errMessage);
+        r.add("data", new JsonObject());
         return r;
     }
 
@@ -578,8 +579,8 @@ final class TradeCodes {
                 }
                 order.add("copyers", copyers);
                 order.add("comments", new JsonArray());
-                order.add("files", apFiles(req, "userSchoolFileList", st));
-                order.add("pictures", apFiles(req, "userSchoolPictureFileList", st));
+                order.add("files", keptFiles(st, req.getAsJsonArray("userSchoolFileList")));
+                order.add("pictures", keptFiles(st, req.getAsJsonArray("userSchoolPictureFileList")));
                 st.list("approvals", "orders").add(order);
                 JsonObject d = new JsonObject();
                 d.addProperty("userSchoolFlowOrderId", id);
@@ -671,12 +672,12 @@ final class TradeCodes {
                 JsonArray buttons = new JsonArray();
                 JsonObject mine = apMyStep(me, o, st, true);
                 if (mine != null) {
-                    buttons.add(apButton(1, "同意", null));
-                    buttons.add(apButton(2, "拒绝", null));
+                    buttons.add(apButton(1, "同意"));
+                    buttons.add(apButton(2, "拒绝"));
                 }
-                buttons.add(apButton(3, "评论", null));
+                buttons.add(apButton(3, "评论"));
                 if (o.get("userId").getAsLong() == me && num(o, "status", 0) == 1) {
-                    buttons.add(apButton(4, "撤销", null));
+                    buttons.add(apButton(4, "撤销"));
                 }
                 d.add("buttonList", buttons);
                 return ok(d);
@@ -859,8 +860,8 @@ final class TradeCodes {
                     partakers.add(q);
                 }
                 a.add("partakers", partakers);
-                a.add("files", apFiles(req, "userSchoolFileList", st));
-                a.add("pictures", apFiles(req, "userSchoolPictureFileList", st));
+                a.add("files", keptFiles(st, req.getAsJsonArray("userSchoolFileList")));
+                a.add("pictures", keptFiles(st, req.getAsJsonArray("userSchoolPictureFileList")));
                 return ok(null);
             }
             case "9004": {   // one page of activities {pageType, activityStatus, activityType}
@@ -940,16 +941,16 @@ final class TradeCodes {
                     d.add("seatNo", mine.get("seatNo"));
                 }
                 JsonArray buttons = new JsonArray();
-                buttons.add(apButton(1, "评论", null));
+                buttons.add(apButton(1, "评论"));
                 if (status == 0 || status == 1) {
                     if (organizer) {
-                        buttons.add(apButton(2, "修改", null));
-                        buttons.add(apButton(3, "取消", null));
+                        buttons.add(apButton(2, "修改"));
+                        buttons.add(apButton(3, "取消"));
                     }
                     if (mine != null && num(mine, "status", 0) == 0) {
-                        buttons.add(apButton(4, "参与", null));
+                        buttons.add(apButton(4, "参与"));
                     } else if (mine != null && num(mine, "status", 0) == 1) {
-                        buttons.add(apButton(5, "签到", null));
+                        buttons.add(apButton(5, "签到"));
                     }
                 }
                 d.add("buttonList", buttons);
@@ -1045,11 +1046,10 @@ final class TradeCodes {
         return d;
     }
 
-    static JsonObject apButton(int type, String name, String url) {
+    static JsonObject apButton(int type, String name) {
         JsonObject b = new JsonObject();
         b.addProperty("type", type);
         b.addProperty("name", name);
-        b.addProperty("url", url);
         return b;
     }
 
@@ -1210,21 +1210,6 @@ final class TradeCodes {
         return out;
     }
 
-    /** Uploaded attachments of a request ({fileName, fileUrl}) as the server lists them ({id, fileName, url}). */
-    static JsonArray apFiles(JsonObject req, String key, State st) {
-        JsonArray out = new JsonArray();
-        if (req.has(key)) {
-            for (JsonElement e : req.getAsJsonArray(key)) {
-                JsonObject f = new JsonObject();
-                f.addProperty("id", st.newId());
-                f.addProperty("fileName", str(e.getAsJsonObject(), "fileName"));
-                f.addProperty("url", str(e.getAsJsonObject(), "fileUrl"));
-                out.add(f);
-            }
-        }
-        return out;
-    }
-
     // ---- attendance, daily reports, routing inspection (issue 5) ------------------------------
 
     static JsonObject attendance(String code, JsonObject req, JsonObject user, State st) {
@@ -1349,12 +1334,12 @@ final class TradeCodes {
                         row.addProperty("typeInfo", new String[]{"", "正常", "迟到", "未打卡", "请假"}[kind]);
                         List<JsonObject> ps = punches(st, id, d, true);
                         if (!ps.isEmpty()) {
-                            row.add("firstTime", time(at(ps.get(0))));
+                            row.add("firstTime", apTime(at(ps.get(0))));
                         }
                         JsonObject leave = leaveOn(st, id, d);
                         if (leave != null) {
-                            row.add("createTime", time(at(leave)));
-                            row.add("finishTime", time(at(leave) + leave.get("hours").getAsLong() * 3600000L));
+                            row.add("createTime", apTime(at(leave)));
+                            row.add("finishTime", apTime(at(leave) + leave.get("hours").getAsLong() * 3600000L));
                         }
                     } else {
                         int n = monthCounts(st, id, YearMonth.parse(str(req, "dateStr")))[kind - 1];
@@ -1395,12 +1380,6 @@ final class TradeCodes {
 
     static LocalDate day(JsonObject p) {
         return Instant.ofEpochMilli(at(p)).atZone(ZoneId.systemDefault()).toLocalDate();
-    }
-
-    static JsonObject time(long ms) {
-        JsonObject t = new JsonObject();
-        t.addProperty("time", ms);
-        return t;
     }
 
     static double dbl(JsonObject o, String key) {
@@ -1474,9 +1453,9 @@ final class TradeCodes {
             r.addProperty("timeType", num(p, "timeType", 1));
             r.addProperty("name", str(p, "name"));
             r.addProperty("message", str(p, "message"));
-            r.add("createTime", time(at(p)));
+            r.add("createTime", apTime(at(p)));
             if (p.has("hours")) {
-                r.add("finishTime", time(at(p) + p.get("hours").getAsLong() * 3600000L));
+                r.add("finishTime", apTime(at(p) + p.get("hours").getAsLong() * 3600000L));
             }
             r.addProperty("userSchoolFlowOrderId", num(p, "userSchoolFlowOrderId", 0));
             details.add(r);
@@ -1682,7 +1661,7 @@ final class TradeCodes {
                     row.add("title", d.get("title"));
                     row.addProperty("photoUrl", str(u, "photoUrl"));
                     row.addProperty("status", read ? 1 : 2);
-                    row.add("createTime", time(at(d)));
+                    row.add("createTime", apTime(at(d)));
                     row.add("content", d.get("content"));
                     rows.add(row);
                 }
@@ -1709,7 +1688,7 @@ final class TradeCodes {
                 diary.add("title", d.get("title"));
                 diary.addProperty("name", str(u, "name"));
                 diary.addProperty("userPhoto", str(u, "photoUrl"));
-                diary.add("createTime", time(at(d)));
+                diary.add("createTime", apTime(at(d)));
                 diary.add("remark", d.get("remark"));
                 diary.add("content", d.get("content"));
                 List<JsonObject> same = diaryList(st, me, author == me);
@@ -1731,7 +1710,7 @@ final class TradeCodes {
                     o.addProperty("userName", str(cu, "name"));
                     o.addProperty("userPhoto", str(cu, "photoUrl"));
                     o.add("content", c.getAsJsonObject().get("content"));
-                    o.add("createTime", time(c.getAsJsonObject().get("createTime").getAsLong()));
+                    o.add("createTime", apTime(c.getAsJsonObject().get("createTime").getAsLong()));
                     comments.add(o);
                 }
                 JsonObject data = new JsonObject();

@@ -17,10 +17,7 @@ import com.sun.net.httpserver.HttpExchange;
 import standin.StandIn.Answer;
 
 import java.io.IOException;
-import java.math.BigInteger;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -499,7 +496,7 @@ final class WaterApi {
             we.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
             we.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             we.addProperty("package", "Sign=WXPay");
-            we.addProperty("sign", md5(str(we, "prepayid") + str(we, "noncestr") + str(we, "timestamp")));
+            we.addProperty("sign", TradeCodes.md5(str(we, "prepayid") + str(we, "noncestr") + str(we, "timestamp")));
             reply.add("weChatPayParam", we);
         }
         return ok("", reply);
@@ -906,16 +903,7 @@ final class WaterApi {
         return String.format("%.2f", v);
     }
 
-    private static String md5(String s) {
-        try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, d));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String str(JsonObject o, String k) {
+    static String str(JsonObject o, String k) {
         return o == null || !o.has(k) || o.get(k).isJsonNull() ? "" : o.get(k).getAsString();
     }
 
@@ -928,7 +916,7 @@ final class WaterApi {
         return new Answer(200, message, body);
     }
 
-    private static Answer fail(int status, String message) {
+    static Answer fail(int status, String message) {
         return new Answer(status, message, null);
     }
 }

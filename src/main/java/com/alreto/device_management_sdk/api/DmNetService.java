@@ -139,9 +139,6 @@ public class DmNetService {
                     {
                         message = URLDecoder.decode(response.header("message"));
                     }
-                    else {
-                        message = "";
-                    }
                     if(response.header("businessStatus")!=null)
                     {
                         businessStatus=Integer.parseInt(response.header("businessStatus"));

@@ -1,12 +1,7 @@
 package com.alreto.device_management_sdk.utils;
 
 import android.content.Context;
-import android.content.res.Configuration;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
-import android.text.TextUtils;
 import android.util.Log;
-import android.widget.Toast;
 
 import com.alreto.device_management_sdk.Config;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,43 +11,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Small helpers of the device-management SDK: log and toast, device facts for the request headers,
- * time text, dp sizes, and closing a paged list's refresh after a load.
+ * Small helpers of the device-management SDK: the water SDK's (toast, isPad, the MAC address for the
+ * device-code header, wheels ...) plus its own log switch, trade-time format, dp sizes and the
+ * closing of a paged list's refresh after a load.
  */
-public class MyUtils {
+public class MyUtils extends com.alreto.yc_water_sdk.utils.MyUtils {
 
     public static void showMyLog(String message) {
         if (Config.RetrofitLOG) {
             Log.d("DeviceManager", "" + message);
         }
-    }
-
-    public static void showToast(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-    }
-
-    /**
-     * A large or extra-large screen counts as a pad (device-type header "4", else "3").
-     */
-    public static boolean isPad(Context context) {
-        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
-                >= Configuration.SCREENLAYOUT_SIZE_LARGE;
-    }
-
-    /**
-     * The Wi-Fi MAC address for the device-code header; the platform's placeholder address when
-     * none can be read, since a header value may not be null.
-     */
-    public static String getMacAddress(Context context) {
-        String mac = null;
-        try {
-            WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
-            mac = info == null ? null : info.getMacAddress();
-        } catch (Exception e) {
-            showMyLog("" + e);
-        }
-        return TextUtils.isEmpty(mac) ? "02:00:00:00:00:00" : mac;
     }
 
     /**

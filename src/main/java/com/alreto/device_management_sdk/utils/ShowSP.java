@@ -1,35 +1,26 @@
 package com.alreto.device_management_sdk.utils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 /**
- * The SDK's saved settings (the agent of the open home, the notice switch), one preferences file.
+ * The SDK's saved settings (the agent of the open home, the notice switch), kept in the app's
+ * preferences (the app's ShowSP under the SDK's name, a switch as 1/0): the app's logout clears them.
  */
-public class ShowSP {
-    private final SharedPreferences sp;
+public class ShowSP extends com.sytalor.yanchuanjiaoyu.util.ShowSP {
 
     private ShowSP(Context context) {
-        sp = context.getApplicationContext().getSharedPreferences("device_management_sdk", Context.MODE_PRIVATE);
+        super(context);
     }
 
     public static ShowSP getInstance(Context context) {
         return new ShowSP(context);
     }
 
-    public int getInt(String key, int defValue) {
-        return sp.getInt(key, defValue);
-    }
-
-    public void putInt(String key, int value) {
-        sp.edit().putInt(key, value).apply();
-    }
-
     public boolean getBoolean(String key, boolean defValue) {
-        return sp.getBoolean(key, defValue);
+        return getInt(key, defValue ? 1 : 0) == 1;
     }
 
     public void putBoolean(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        putInt(key, value ? 1 : 0);
     }
 }

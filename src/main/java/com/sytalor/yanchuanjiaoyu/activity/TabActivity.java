@@ -17,7 +17,6 @@ import com.sytalor.yanchuanjiaoyu.fragment.mine.MineFragment;
  * The teacher's main screen: the home, friend circle and mine tabs. All three fragments stay
  * added; a tab is switched by hiding the shown one and showing the chosen one, so each keeps its
  * state (and HomeFragment refreshes in onHiddenChanged when it comes back).
- * Extra "imUserName": the user's chat account name.
  */
 public class TabActivity extends BaseActivity implements View.OnClickListener {
     private HomeFragment homeFragment;
@@ -25,13 +24,11 @@ public class TabActivity extends BaseActivity implements View.OnClickListener {
     private MineFragment mineFragment;
     private Fragment currentFragment;
     private TextView tvTabHome, tvTabCircle, tvTabMine;
-    private String imUserName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tab);
-        imUserName = getIntent().getStringExtra("imUserName");
         tvTabHome = findViewById(R.id.tv_tab_home);
         tvTabCircle = findViewById(R.id.tv_tab_circle);
         tvTabMine = findViewById(R.id.tv_tab_mine);

@@ -97,8 +97,8 @@ public class WorkListAdapter extends BaseQuickAdapter<WorkBean.DataBean.FunListB
 
 
         // All three cells are keyed on functioncode. Codes 1 and 2 pass pageType 1, 2 or 3, code 4
-        // passes type 2, 3 or 4, and code 5 opens the file viewer. Any other code makes the click
-        // do nothing.
+        // passes type 2, 3 or 4, code 3 passes inspectionRecordType 1, 2 or 3, and code 5 opens the
+        // file viewer. Any other code makes the click do nothing.
         helper.setOnClickListener(R.id.ll_work_list_one, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2,7 +2,6 @@ package com.sytalor.yanchuanjiaoyu.base;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -14,7 +13,7 @@ import com.sytalor.yanchuanjiaoyu.base.bean.H5InterfaceBean;
 /**
  * A page of the school's web app in a toolbar screen. The page may call the object getH5Interface
  * gives, under the name its toString returns. The page of getUrl is loaded once the subclass's
- * onCreate has run; the title is the "title" extra, else the page's own title.
+ * onCreate has run; the screen takes the page's own title.
  */
 public abstract class BaseH5Activity<T extends H5InterfaceBean> extends BaseToolbarActivity {
     protected WebView web;
@@ -41,9 +40,7 @@ public abstract class BaseH5Activity<T extends H5InterfaceBean> extends BaseTool
             @Override
             public void onReceivedTitle(WebView view, String pageTitle) {
                 super.onReceivedTitle(view, pageTitle);
-                if (TextUtils.isEmpty(getIntent().getStringExtra("title")) && !TextUtils.isEmpty(pageTitle)) {
-                    setTitle(pageTitle);
-                }
+                setTitle(pageTitle);
             }
         });
         T h5Interface = getH5Interface();
@@ -59,18 +56,5 @@ public abstract class BaseH5Activity<T extends H5InterfaceBean> extends BaseTool
     @Override
     public void setToolbar() {
         enableBackIcon();
-        String title = getIntent().getStringExtra("title");
-        if (!TextUtils.isEmpty(title)) {
-            setTitle(title);
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (web.canGoBack()) {
-            web.goBack();
-        } else {
-            super.onBackPressed();
-        }
     }
 }

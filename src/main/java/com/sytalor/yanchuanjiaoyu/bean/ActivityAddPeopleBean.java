@@ -16,10 +16,6 @@ public class ActivityAddPeopleBean {
     private int statue;
     private List<Bean9006.DataBean.UserSchoolActivityOrderPartakerListBean.GroupActivityOrderPartakerListBean> groupPeopleList;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }

@@ -32,7 +32,7 @@ public class Bean1105 {
             private String username;
             private String photoUrl;
             private String content;
-            private CreatetimeBean createtime;
+            private CommentListBean.TimeBean createtime;
             /**
              * 1 images, 2 a video (url[0] the video, coverUrl its first frame).
              */
@@ -62,7 +62,7 @@ public class Bean1105 {
                 return content;
             }
 
-            public CreatetimeBean getCreatetime() {
+            public CommentListBean.TimeBean getCreatetime() {
                 return createtime;
             }
 
@@ -85,14 +85,6 @@ public class Bean1105 {
             public List<CommentBean> getCircleFriendCommentList() {
                 return circleFriendCommentList;
             }
-        }
-    }
-
-    public static class CreatetimeBean {
-        private long time;
-
-        public long getTime() {
-            return time;
         }
     }
 

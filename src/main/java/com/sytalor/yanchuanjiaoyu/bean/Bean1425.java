@@ -31,7 +31,7 @@ public class Bean1425 {
             private String photoUrl;
             /** 1 read, 2 unread. */
             private int status;
-            private TimeBean createTime;
+            private CommentListBean.TimeBean createTime;
             private List<ContentBean> content;
 
             public int getDiaryId() {
@@ -50,7 +50,7 @@ public class Bean1425 {
                 return status;
             }
 
-            public TimeBean getCreateTime() {
+            public CommentListBean.TimeBean getCreateTime() {
                 return createTime;
             }
 
@@ -78,15 +78,6 @@ public class Bean1425 {
                     }
                 }
             }
-        }
-    }
-
-    /** A server timestamp: milliseconds since the epoch. */
-    public static class TimeBean {
-        private long time;
-
-        public long getTime() {
-            return time;
         }
     }
 }

@@ -62,7 +62,7 @@ public class Bean1430 implements Serializable {
             private String name;
             private String userPhoto;
             private String remark;
-            private TimeBean createTime;
+            private CommentListBean.TimeBean createTime;
             private List<ContentBean> content;
 
             public int getId() {
@@ -89,7 +89,7 @@ public class Bean1430 implements Serializable {
                 this.remark = remark;
             }
 
-            public TimeBean getCreateTime() {
+            public CommentListBean.TimeBean getCreateTime() {
                 return createTime;
             }
 
@@ -183,15 +183,6 @@ public class Bean1430 implements Serializable {
                     return type;
                 }
             }
-        }
-    }
-
-    /** A server timestamp: milliseconds since the epoch. */
-    public static class TimeBean implements Serializable {
-        private long time;
-
-        public long getTime() {
-            return time;
         }
     }
 }

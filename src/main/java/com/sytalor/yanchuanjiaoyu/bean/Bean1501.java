@@ -38,7 +38,7 @@ public class Bean1501 {
              */
             private Integer read;
             private String readFilePercent;
-            private TimeBean createTime;
+            private CommentListBean.TimeBean createTime;
             /**
              * The form of the circulation: content[0] the plan, content[1] the actual, each
              * shown by its first value.
@@ -65,36 +65,12 @@ public class Bean1501 {
                 return readFilePercent;
             }
 
-            public TimeBean getCreateTime() {
+            public CommentListBean.TimeBean getCreateTime() {
                 return createTime;
             }
 
             public List<ContentBean> getContent() {
                 return content;
-            }
-        }
-    }
-
-    public static class TimeBean {
-        private long time;
-
-        public long getTime() {
-            return time;
-        }
-    }
-
-    public static class ContentBean {
-        private List<GroupBean> group;
-
-        public List<GroupBean> getGroup() {
-            return group;
-        }
-
-        public static class GroupBean {
-            private String value;
-
-            public String getValue() {
-                return value;
             }
         }
     }

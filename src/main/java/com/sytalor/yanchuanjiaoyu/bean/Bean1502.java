@@ -27,12 +27,12 @@ public class Bean1502 {
         private String title;
         private String userName;
         private String photoUrl;
-        private Bean1501.TimeBean timeRead;
+        private CommentListBean.TimeBean timeRead;
         /**
          * 1 when the signed-in user sent it.
          */
         private int master;
-        private List<Bean1501.ContentBean> content;
+        private List<ContentBean> content;
         private List<FileListBean> fileList;
         private List<ReadListBean> readList;
         /**
@@ -61,7 +61,7 @@ public class Bean1502 {
             return photoUrl;
         }
 
-        public Bean1501.TimeBean getTimeRead() {
+        public CommentListBean.TimeBean getTimeRead() {
             return timeRead;
         }
 
@@ -69,7 +69,7 @@ public class Bean1502 {
             return master;
         }
 
-        public List<Bean1501.ContentBean> getContent() {
+        public List<ContentBean> getContent() {
             return content;
         }
 
@@ -125,8 +125,8 @@ public class Bean1502 {
             private String photo;
             private int type;
             private int readStatus;
-            private Bean1501.TimeBean time;
-            private List<MemberBean> memberList;
+            private CommentListBean.TimeBean time;
+            private List<Bean1430.DataBean.ApproverListBean.UsersBean> memberList;
 
             public int getId() {
                 return id;
@@ -148,49 +148,16 @@ public class Bean1502 {
                 return readStatus;
             }
 
-            public Bean1501.TimeBean getTime() {
+            public CommentListBean.TimeBean getTime() {
                 return time;
             }
 
-            public List<MemberBean> getMemberList() {
+            public List<Bean1430.DataBean.ApproverListBean.UsersBean> getMemberList() {
                 return memberList;
             }
 
             public List<UserInfo> getUsers() {
                 return new ArrayList<UserInfo>(memberList);
-            }
-
-            public static class MemberBean implements UserInfo {
-                private int id;
-                private String name;
-                private String photo;
-                private Integer read;
-                private Integer type;
-
-                @Override
-                public int getId() {
-                    return id;
-                }
-
-                @Override
-                public String getName() {
-                    return name;
-                }
-
-                @Override
-                public String getPhoto() {
-                    return photo;
-                }
-
-                @Override
-                public Integer getRead() {
-                    return read;
-                }
-
-                @Override
-                public Integer getType() {
-                    return type;
-                }
             }
         }
     }

@@ -37,9 +37,9 @@ public class Bean1602 {
             private int type;
             private String typeInfo;
             private String countInfo;
-            private TimeBean firstTime;
-            private TimeBean createTime;
-            private TimeBean finishTime;
+            private CommentListBean.TimeBean firstTime;
+            private CommentListBean.TimeBean createTime;
+            private CommentListBean.TimeBean finishTime;
             /** Set by the list screen: the date the row was asked for, and whether a keyword was. */
             private String from;
             private boolean search;
@@ -68,15 +68,15 @@ public class Bean1602 {
                 return countInfo;
             }
 
-            public TimeBean getFirstTime() {
+            public CommentListBean.TimeBean getFirstTime() {
                 return firstTime;
             }
 
-            public TimeBean getCreateTime() {
+            public CommentListBean.TimeBean getCreateTime() {
                 return createTime;
             }
 
-            public TimeBean getFinishTime() {
+            public CommentListBean.TimeBean getFinishTime() {
                 return finishTime;
             }
 
@@ -95,15 +95,6 @@ public class Bean1602 {
             public void setSearch(boolean search) {
                 this.search = search;
             }
-        }
-    }
-
-    /** A server timestamp: milliseconds since the epoch. */
-    public static class TimeBean {
-        private long time;
-
-        public long getTime() {
-            return time;
         }
     }
 }

@@ -1,22 +1,7 @@
 package com.sytalor.yanchuanjiaoyu.bean;
 
 /**
- * 1804: the answer to refusing a pay slip.
+ * 1804: the answer to refusing a pay slip: its status and errMessage.
  */
-public class Bean1804 {
-
-    /**
-     * status : ok
-     * errMessage :
-     */
-    private String status;
-    private String errMessage;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getErrMessage() {
-        return errMessage;
-    }
+public class Bean1804 extends ReturnInfoBean {
 }

@@ -33,7 +33,7 @@ public class Bean7005 {
             private int id;
             private String userName;
             private String userPhoto;
-            private CreateTimeBean createTime;
+            private CommentListBean.TimeBean createTime;
             private String title;
             /** -2 withdrawn, -1 refused, 1 in approval, 2 approved. */
             private int status;
@@ -51,7 +51,7 @@ public class Bean7005 {
                 return userPhoto;
             }
 
-            public CreateTimeBean getCreateTime() {
+            public CommentListBean.TimeBean getCreateTime() {
                 return createTime;
             }
 
@@ -65,15 +65,6 @@ public class Bean7005 {
 
             public List<ContentBean> getContent() {
                 return content;
-            }
-
-            /** A server time as {"time": milliseconds}. */
-            public static class CreateTimeBean {
-                private long time;
-
-                public long getTime() {
-                    return time;
-                }
             }
         }
     }

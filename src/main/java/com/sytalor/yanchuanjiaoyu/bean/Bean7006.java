@@ -17,7 +17,7 @@ public class Bean7006 {
         private String title;
         private UserSchoolFlowOrderBean userSchoolFlowOrder;
         private List<UserSchoolFlowOrderApproverListBean> userSchoolFlowOrderApproverList;
-        private List<UserSchoolFlowOrderCopyerListBean> userSchoolFlowOrderCopyerList;
+        private List<Bean7001.DataBean.SchoolFlowModelCopyerListBean> userSchoolFlowOrderCopyerList;
         private List<ButtonListBean> buttonList;
 
         public String getTitle() {
@@ -32,7 +32,7 @@ public class Bean7006 {
             return userSchoolFlowOrderApproverList;
         }
 
-        public List<UserSchoolFlowOrderCopyerListBean> getUserSchoolFlowOrderCopyerList() {
+        public List<Bean7001.DataBean.SchoolFlowModelCopyerListBean> getUserSchoolFlowOrderCopyerList() {
             return userSchoolFlowOrderCopyerList;
         }
 
@@ -40,20 +40,11 @@ public class Bean7006 {
             return buttonList;
         }
 
-        /** A server time as {"time": milliseconds}. */
-        public static class TimeBean {
-            private long time;
-
-            public long getTime() {
-                return time;
-            }
-        }
-
         public static class UserSchoolFlowOrderBean {
             private int id;
             private String userName;
             private String userPhoto;
-            private TimeBean createTime;
+            private CommentListBean.TimeBean createTime;
             /** -2 withdrawn, -1 refused, 1 in approval, 2 approved. */
             private int status;
             private List<ContentBean> content;
@@ -70,7 +61,7 @@ public class Bean7006 {
                 return userPhoto;
             }
 
-            public TimeBean getCreateTime() {
+            public CommentListBean.TimeBean getCreateTime() {
                 return createTime;
             }
 
@@ -87,7 +78,7 @@ public class Bean7006 {
         public static class UserSchoolFlowOrderApproverListBean {
             private String userName;
             private String userPhoto;
-            private TimeBean finishTime;
+            private CommentListBean.TimeBean finishTime;
             private int schoolFlowModelApproverType;
             private String schoolGroupName;
             private int type;
@@ -102,7 +93,7 @@ public class Bean7006 {
                 return userPhoto;
             }
 
-            public TimeBean getFinishTime() {
+            public CommentListBean.TimeBean getFinishTime() {
                 return finishTime;
             }
 
@@ -127,40 +118,12 @@ public class Bean7006 {
             }
         }
 
-        public static class UserSchoolFlowOrderCopyerListBean {
-            private int businessId;
-            private int type;
-            private String businessName;
-            private String businessIconUrl;
-
-            public int getBusinessId() {
-                return businessId;
-            }
-
-            public int getType() {
-                return type;
-            }
-
-            public String getBusinessName() {
-                return businessName;
-            }
-
-            public String getBusinessIconUrl() {
-                return businessIconUrl;
-            }
-        }
-
         /** type is the 7007 buttonType: 1 agree, 2 refuse, 3 comment, 4 withdraw. */
         public static class ButtonListBean {
             private int type;
-            private String name;
 
             public int getType() {
                 return type;
-            }
-
-            public String getName() {
-                return name;
             }
         }
     }

@@ -40,9 +40,8 @@ public class Bean8001 {
                 /** 1 clock-in, 2 clock-out. */
                 private int timeType;
                 private String name;
-                private String message;
-                private TimeBean createTime;
-                private TimeBean finishTime;
+                private CommentListBean.TimeBean createTime;
+                private CommentListBean.TimeBean finishTime;
                 private int userSchoolFlowOrderId;
 
                 public int getId() {
@@ -61,15 +60,11 @@ public class Bean8001 {
                     return name;
                 }
 
-                public String getMessage() {
-                    return message;
-                }
-
-                public TimeBean getCreateTime() {
+                public CommentListBean.TimeBean getCreateTime() {
                     return createTime;
                 }
 
-                public TimeBean getFinishTime() {
+                public CommentListBean.TimeBean getFinishTime() {
                     return finishTime;
                 }
 
@@ -77,15 +72,6 @@ public class Bean8001 {
                     return userSchoolFlowOrderId;
                 }
             }
-        }
-    }
-
-    /** A server timestamp: milliseconds since the epoch. */
-    public static class TimeBean {
-        private long time;
-
-        public long getTime() {
-            return time;
         }
     }
 }

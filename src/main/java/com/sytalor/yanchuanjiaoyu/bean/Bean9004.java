@@ -33,7 +33,7 @@ public class Bean9004 {
             private int id;
             private String userName;
             private String userPhoto;
-            private Bean7005.DataBean.UserSchoolFlowOrderListBean.CreateTimeBean createTime;
+            private CommentListBean.TimeBean createTime;
             private String title;
             /** -1 cancelled, 0 not started, 1 in progress, 2 ended. */
             private int status;
@@ -51,7 +51,7 @@ public class Bean9004 {
                 return userPhoto;
             }
 
-            public Bean7005.DataBean.UserSchoolFlowOrderListBean.CreateTimeBean getCreateTime() {
+            public CommentListBean.TimeBean getCreateTime() {
                 return createTime;
             }
 

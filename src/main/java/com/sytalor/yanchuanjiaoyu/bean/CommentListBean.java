@@ -27,7 +27,7 @@ public class CommentListBean implements Serializable {
         return createTime;
     }
 
-    /** A server timestamp: milliseconds since the epoch. */
+    /** A server timestamp: milliseconds since the epoch. The approval, activity and attendance replies read their times as this. */
     public static class TimeBean implements Serializable {
         private long time;
 

@@ -79,27 +79,8 @@ public class WorkBean {
                 }
             }
 
-            public static class ApListBean {
-                private String apName;
-                private String apIcon;
-                private int apType;
-                private String apUrl;
-
-                public String getApName() {
-                    return apName;
-                }
-
-                public String getApIcon() {
-                    return apIcon;
-                }
-
-                public int getApType() {
-                    return apType;
-                }
-
-                public String getApUrl() {
-                    return apUrl;
-                }
+            /** A tile of the group, as the home page's tiles. */
+            public static class ApListBean extends HomeBean.DataBean.ApListBean {
             }
 
             public static class JqinfoListBean {

@@ -12,9 +12,9 @@ import java.math.BigDecimal;
 public class DataCleanManagerUtils {
 
     public static String getTotalCacheSize(Context context) throws Exception {
-        long cacheSize = getFolderSize(context.getCacheDir());
+        long cacheSize = FileUtil.getFileSize(context.getCacheDir());
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            cacheSize += getFolderSize(context.getExternalCacheDir());
+            cacheSize += FileUtil.getFileSize(context.getExternalCacheDir());
         }
         return getFormatSize(cacheSize);
     }
@@ -43,21 +43,6 @@ public class DataCleanManagerUtils {
             }
             child.delete();
         }
-    }
-
-    private static long getFolderSize(File file) {
-        long size = 0;
-        if (file == null) {
-            return 0;
-        }
-        File[] children = file.listFiles();
-        if (children == null) {
-            return file.length();
-        }
-        for (File child : children) {
-            size += child.isDirectory() ? getFolderSize(child) : child.length();
-        }
-        return size;
     }
 
     /**

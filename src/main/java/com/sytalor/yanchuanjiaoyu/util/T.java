@@ -9,7 +9,7 @@ import android.widget.Toast;
 public class T {
 
     public static void show(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        Utils.showToast(context, message);
     }
 
     public static void show(Context context, int resId) {

@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class MarqueTextView extends AppCompatTextView {
 
-    public MarqueTextView(Context context) {
-        this(context, null);
-    }
-
     public MarqueTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSingleLine(true);

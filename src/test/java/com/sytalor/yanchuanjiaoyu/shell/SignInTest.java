@@ -63,6 +63,15 @@ public class SignInTest extends AppTest {
         assertEquals(LoginActivity.class, restart().click("tvSkip").top().getClass());
     }
 
+    /** A saved user whose token the server no longer takes (errCode 1002) is sent to the login. */
+    @Test
+    public void rejectedTokenGoesToLogin() {
+        deleteAll(new File(RuntimeEnvironment.getApplication().getObbDir(), "DownLoad"));
+        Hands.asTeacher();
+        server.state.find("core", "users", "id", 1).addProperty("token", "signed-in-elsewhere");
+        assertEquals(LoginActivity.class, restart().top().getClass());
+    }
+
     /** A first login asks for the SMS code and a new password, then goes on to the tabs. */
     @Test
     public void firstLoginSetsANewPassword() {

@@ -103,9 +103,8 @@ public class ConvenientBanner<T> extends LinearLayout {
         return this;
     }
 
+    /** The dots are already centred at the bottom, the one alignment there is. */
     public ConvenientBanner<T> setPageIndicatorAlign(PageIndicatorAlign align) {
-        ((FrameLayout.LayoutParams) indicators.getLayoutParams()).gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        indicators.requestLayout();
         return this;
     }
 

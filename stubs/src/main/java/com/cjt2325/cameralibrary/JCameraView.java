@@ -23,10 +23,6 @@ public class JCameraView extends FrameLayout {
     private final TextView tip;
     private ErrorListener errorListener;
     private ClickListener leftClickListener;
-    private String saveVideoPath;
-    private int features;
-    private int mediaQuality;
-    private JCameraListener cameraListener;
 
     public JCameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,24 +50,23 @@ public class JCameraView extends FrameLayout {
         tip.setText(text);
     }
 
+    // With no camera, nothing is recorded or captured: the recording settings and the capture
+    // listener are accepted and left unused.
+
     public void setSaveVideoPath(String path) {
-        saveVideoPath = path;
     }
 
     public void setFeatures(int features) {
-        this.features = features;
     }
 
     public void setMediaQuality(int quality) {
-        mediaQuality = quality;
+    }
+
+    public void setJCameraLisenter(JCameraListener listener) {
     }
 
     public void setErrorLisenter(ErrorListener listener) {
         errorListener = listener;
-    }
-
-    public void setJCameraLisenter(JCameraListener listener) {
-        cameraListener = listener;
     }
 
     public void setLeftClickListener(ClickListener listener) {

@@ -10,7 +10,6 @@ public class EMClient {
 
     private final EMChatManager chatManager = new EMChatManager(this);
     private final EMGroupManager groupManager = new EMGroupManager();
-    private String currentUser;
 
     public static EMClient getInstance() {
         return instance;
@@ -24,14 +23,13 @@ public class EMClient {
         return groupManager;
     }
 
-    /** The signed-in IM user name, or null while nobody is signed in. */
+    /** The signed-in IM user name: none, as nothing signs in to this client. */
     public String getCurrentUser() {
-        return currentUser;
+        return null;
     }
 
-    /** Signs out: forgets the user, the conversations and the groups of this run. */
+    /** Signs out: forgets the conversations and the groups of this run. */
     public void logout(boolean unbindToken) {
-        currentUser = null;
         chatManager.clear();
         groupManager.clear();
     }

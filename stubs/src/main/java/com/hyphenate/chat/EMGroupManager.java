@@ -17,7 +17,7 @@ public class EMGroupManager {
 
     synchronized void join(String groupId) {
         if (!groups.containsKey(groupId)) {
-            groups.put(groupId, new EMGroup(groupId));
+            groups.put(groupId, new EMGroup());
         }
     }
 

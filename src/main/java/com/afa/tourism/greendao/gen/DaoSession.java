@@ -33,10 +33,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(DataBean.class, dataBeanDao);
     }
 
-    public void clear() {
-        dataBeanDaoConfig.clearIdentityScope();
-    }
-
     public DataBeanDao getDataBeanDao() {
         return dataBeanDao;
     }

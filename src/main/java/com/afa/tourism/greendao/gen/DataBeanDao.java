@@ -39,10 +39,6 @@ public class DataBeanDao extends AbstractDao<DataBean, Long> {
     }
 
 
-    public DataBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public DataBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -16,10 +16,6 @@ public class ConsumeOrRechargeBean {
         return id;
     }
 
-    public String getIcon() {
-        return icon;
-    }
-
     public String getTag() {
         return tag;
     }

@@ -1,24 +1,7 @@
 package com.alreto.yc_water_sdk.bean.custom;
 
-import java.util.List;
-
 /**
- * assets/area.json 的省 (provide 为其下的市).
+ * assets/area.json 的省 (provide 为其下的市): 设备管理 SDK 读同一文件的 MyJsonBean.
  */
-public class MyJsonBean {
-    private String area_name;
-    private String area_code;
-    private List<MyJsonBean> provide;
-
-    public String getArea_name() {
-        return area_name;
-    }
-
-    public String getArea_code() {
-        return area_code;
-    }
-
-    public List<MyJsonBean> getProvide() {
-        return provide;
-    }
+public class MyJsonBean extends com.alreto.device_management_sdk.bean.custom.MyJsonBean {
 }

@@ -21,6 +21,7 @@ import com.sytalor.yanchuanjiaoyu.R;
 import com.sytalor.yanchuanjiaoyu.adapter.ListViewRenAdapter;
 import com.sytalor.yanchuanjiaoyu.adapter.WritePeopleGridAdapter;
 import com.sytalor.yanchuanjiaoyu.base.BaseActivity;
+import com.sytalor.yanchuanjiaoyu.bean.Bean7001;
 import com.sytalor.yanchuanjiaoyu.bean.Bean7006;
 import com.sytalor.yanchuanjiaoyu.bean.ContentBean;
 import com.sytalor.yanchuanjiaoyu.bean.SchoolFlowModelCopyerBean;
@@ -171,7 +172,7 @@ public class ApprovalDetailActivity extends BaseActivity {
 
         List<SchoolFlowModelCopyerBean> copyers = new ArrayList<>();
         if (data.getUserSchoolFlowOrderCopyerList() != null) {
-            for (Bean7006.DataBean.UserSchoolFlowOrderCopyerListBean copyer : data.getUserSchoolFlowOrderCopyerList()) {
+            for (Bean7001.DataBean.SchoolFlowModelCopyerListBean copyer : data.getUserSchoolFlowOrderCopyerList()) {
                 SchoolFlowModelCopyerBean bean = new SchoolFlowModelCopyerBean();
                 bean.setBusinessId(copyer.getBusinessId());
                 bean.setType(copyer.getType());

@@ -1,37 +1,7 @@
 package com.sytalor.yanchuanjiaoyu.bean.custom;
 
-import java.io.Serializable;
-
 /**
- * A picture of an order as the server lists it (its url is where it was uploaded).
+ * A picture of an order as the server lists it: the same fields as an attachment.
  */
-public class UserSchoolPictureFileListBean implements Serializable {
-    private int id;
-    private String fileName;
-    private String url;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getFileName() {
-        return fileName;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    // Setters for fastjson, which the routing-inspection screens parse these with.
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
+public class UserSchoolPictureFileListBean extends UserSchoolFileListBean {
 }

@@ -11,8 +11,4 @@ public class InspectionContentClass {
     public List<Group> getGroup() {
         return group;
     }
-
-    public void setGroup(List<Group> group) {
-        this.group = group;
-    }
 }

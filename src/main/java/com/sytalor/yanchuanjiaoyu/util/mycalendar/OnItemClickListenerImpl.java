@@ -10,11 +10,9 @@ import android.widget.AdapterView;
  */
 public class OnItemClickListenerImpl implements AdapterView.OnItemClickListener {
     protected final CalendarAdapter adapter;
-    protected final Context context;
 
     public OnItemClickListenerImpl(CalendarAdapter adapter, Context context) {
         this.adapter = adapter;
-        this.context = context;
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.sytalor.yanchuanjiaoyu.util.net;
 
 import android.content.Context;
 
+import com.sytalor.yanchuanjiaoyu.util.Utils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -20,7 +22,7 @@ import java.util.zip.ZipFile;
 public class MyUtils {
 
     public static int dip2px(Context context, float dpValue) {
-        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+        return Utils.dip2px(context, dpValue);
     }
 
     /**

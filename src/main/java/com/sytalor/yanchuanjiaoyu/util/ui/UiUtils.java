@@ -8,13 +8,15 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.sytalor.yanchuanjiaoyu.util.Utils;
+
 /**
  * Screen helpers: dp to px, the soft keyboard, drawing a view to a bitmap.
  */
 public class UiUtils {
 
     public static int Dp2Px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return Utils.dip2px(context, dp);
     }
 
     public static void showInputMethod(Activity activity) {

@@ -9,10 +9,6 @@ import android.widget.ListView;
  */
 public class MListView extends ListView {
 
-    public MListView(Context context) {
-        super(context);
-    }
-
     public MListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

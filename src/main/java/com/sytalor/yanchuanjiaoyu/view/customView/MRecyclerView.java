@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class MRecyclerView extends RecyclerView {
 
-    public MRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public MRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setNestedScrollingEnabled(false);

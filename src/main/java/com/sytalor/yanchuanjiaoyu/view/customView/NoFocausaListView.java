@@ -11,10 +11,6 @@ import android.widget.ListView;
  */
 public class NoFocausaListView extends ListView {
 
-    public NoFocausaListView(Context context) {
-        this(context, null);
-    }
-
     public NoFocausaListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFocusable(false);

@@ -14,10 +14,6 @@ import android.util.AttributeSet;
 public class PassWordEditText extends AppCompatEditText {
     private OnTextEndListener onTextEndListener;
 
-    public PassWordEditText(Context context) {
-        this(context, null);
-    }
-
     public PassWordEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);

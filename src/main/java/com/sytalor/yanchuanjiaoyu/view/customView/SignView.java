@@ -17,10 +17,6 @@ public class SignView extends View {
     private final Path path = new Path();
     private int points;
 
-    public SignView(Context context) {
-        this(context, null);
-    }
-
     public SignView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.BLACK);

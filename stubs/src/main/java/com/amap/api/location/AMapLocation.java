@@ -9,8 +9,8 @@ import android.location.Location;
 public class AMapLocation extends Location {
 
     /** No position could be determined. */
-    public static final int ERROR_CODE_FAILURE_LOCATION = 13;
-    public static final int LOCATION_TYPE_GPS = 1;
+    static final int ERROR_CODE_FAILURE_LOCATION = 13;
+    static final int LOCATION_TYPE_GPS = 1;
 
     private int errorCode;
     private String errorInfo = "success";

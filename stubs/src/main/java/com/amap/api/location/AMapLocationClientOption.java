@@ -7,13 +7,11 @@ public class AMapLocationClientOption {
         Battery_Saving, Hight_Accuracy
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private long interval = 2000;
     private boolean needAddress = true;
-    private long httpTimeOut = 30000;
 
+    /** The stand-in device gives the same fix in every mode. */
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        locationMode = mode;
         return this;
     }
 
@@ -27,8 +25,8 @@ public class AMapLocationClientOption {
         return this;
     }
 
+    /** The stand-in device asks no server, so it has no time-out. */
     public AMapLocationClientOption setHttpTimeOut(long millis) {
-        httpTimeOut = millis;
         return this;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AMap 3D map SDK (com.amap.api.maps.AMap). Map rendering is not rebuilt: the map
- * keeps its camera, markers, circles and my-location state, shows its markers through its MapView,
+ * keeps its markers and shows them through its MapView, has no camera or circles,
  * and finds the user's position through the app's LocationSource or, without one, through an
  * AMapLocationClient (the stand-in positioning device).
  */
@@ -14,7 +14,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.model.CircleOptions;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
@@ -42,13 +41,9 @@ public class AMap {
 
     private final MapView view;
     final List<Marker> markers = new ArrayList<>();
-    private final List<CircleOptions> circles = new ArrayList<>();
-    private LatLng cameraTarget = new LatLng(39.90923, 116.397428);
-    private float zoom = 10f;
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private LocationSource locationSource;
     private boolean myLocationEnabled;
-    private Location myLocation;
     private AMapLocationClient locationClient;
     private OnMyLocationChangeListener myLocationChangeListener;
     private OnMapTouchListener mapTouchListener;
@@ -58,7 +53,6 @@ public class AMap {
     private final LocationSource.OnLocationChangedListener locationChanged = new LocationSource.OnLocationChangedListener() {
         @Override
         public void onLocationChanged(Location location) {
-            myLocation = location;
             if (myLocationChangeListener != null) {
                 myLocationChangeListener.onMyLocationChange(location);
             }
@@ -159,28 +153,20 @@ public class AMap {
         return marker;
     }
 
+    /** Circles, like the camera below, belong to the map drawing that the stand-in leaves out. */
     public void addCircle(CircleOptions options) {
-        circles.add(options);
     }
 
-    /** Removes every marker and circle. */
+    /** Removes every marker. */
     public void clear() {
         markers.clear();
-        circles.clear();
         view.showMarkers();
     }
 
     public void moveCamera(CameraUpdate update) {
-        if (update.target != null) {
-            cameraTarget = update.target;
-        }
-        if (update.zoom != null) {
-            zoom = update.zoom;
-        }
     }
 
     public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
     }
 
     void touched(MotionEvent event) {

@@ -1,14 +1,7 @@
-/* Stand-in for the AMap 3D map SDK (com.amap.api.maps.CameraUpdate): a camera change (new centre and/or zoom). */
+/* Stand-in for the AMap 3D map SDK (com.amap.api.maps.CameraUpdate): a camera change; the stand-in map draws no map, so it has no camera to change. */
 package com.amap.api.maps;
 
-import com.amap.api.maps.model.LatLng;
-
 public final class CameraUpdate {
-    final LatLng target;
-    final Float zoom;
-
-    CameraUpdate(LatLng target, Float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    CameraUpdate() {
     }
 }

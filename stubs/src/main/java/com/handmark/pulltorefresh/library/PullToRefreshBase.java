@@ -10,8 +10,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
+
+import standin.widget.PullGesture;
 
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
@@ -26,17 +27,20 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     private final T refreshableView;
-    private final int touchSlop;
+    private final PullGesture pull;
     private Mode mode = Mode.PULL_FROM_START;
     private OnRefreshListener2<T> listener;
     private boolean refreshing;
-    private float downY;
-    private int pulling; // 0 none, 1 from start, -1 from end
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        pull = new PullGesture(context) {
+            @Override
+            protected void pulled(boolean down) {
+                startRefresh(down);
+            }
+        };
         refreshableView = createRefreshableView(context, attrs);
         addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
@@ -78,43 +82,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = ev.getY();
-                pulling = 0;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - downY;
-                if (!refreshing && dy > touchSlop && !refreshableView.canScrollVertically(-1)) {
-                    pulling = 1;
-                } else if (!refreshing && -dy > touchSlop && mode == Mode.BOTH
-                        && !refreshableView.canScrollVertically(1)) {
-                    pulling = -1;
-                }
-                return pulling != 0;
-            default:
-                break;
-        }
-        return false;
+        return pull.intercept(ev, refreshableView, !refreshing, !refreshing && mode == Mode.BOTH);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (pulling == 0) {
-            return false;
-        }
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_UP) {
-            float dy = ev.getY() - downY;
-            if (pulling == 1 && dy > 2 * touchSlop) {
-                startRefresh(true);
-            } else if (pulling == -1 && -dy > 2 * touchSlop) {
-                startRefresh(false);
-            }
-            pulling = 0;
-        } else if (action == MotionEvent.ACTION_CANCEL) {
-            pulling = 0;
-        }
-        return true;
+        return pull.touch(ev);
     }
 }

@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -19,21 +18,26 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import standin.widget.PullGesture;
+
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    private final int touchSlop;
+    private final PullGesture pull;
     private final TextView header;
     private final TextView footer;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean enableLoadMore = true;
     private boolean busy;
-    private float downY;
-    private int pulling; // 0 none, 1 refresh, -1 load more
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        pull = new PullGesture(context) {
+            @Override
+            protected void pulled(boolean down) {
+                begin(down);
+            }
+        };
         header = indicator(context, "正在刷新...", Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         footer = indicator(context, "正在加载...", Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     }
@@ -95,56 +99,30 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Starts a refresh (pulled down) or a load-more (pulled up). */
+    private void begin(boolean refresh) {
+        busy = true;
+        if (refresh) {
+            header.setVisibility(VISIBLE);
+            if (refreshListener != null) {
+                refreshListener.onRefresh(this);
+            }
+        } else {
+            footer.setVisibility(VISIBLE);
+            if (loadMoreListener != null) {
+                loadMoreListener.onLoadMore(this);
+            }
+        }
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         View content = content();
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = ev.getY();
-                pulling = 0;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - downY;
-                if (busy || content == null) {
-                    return false;
-                }
-                if (dy > touchSlop && !content.canScrollVertically(-1)) {
-                    pulling = 1;
-                } else if (-dy > touchSlop && enableLoadMore && !content.canScrollVertically(1)) {
-                    pulling = -1;
-                }
-                return pulling != 0;
-            default:
-                break;
-        }
-        return false;
+        return content != null && pull.intercept(ev, content, !busy, !busy && enableLoadMore);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (pulling == 0) {
-            return false;
-        }
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_UP) {
-            float dy = ev.getY() - downY;
-            if (pulling == 1 && dy > 2 * touchSlop) {
-                busy = true;
-                header.setVisibility(VISIBLE);
-                if (refreshListener != null) {
-                    refreshListener.onRefresh(this);
-                }
-            } else if (pulling == -1 && -dy > 2 * touchSlop) {
-                busy = true;
-                footer.setVisibility(VISIBLE);
-                if (loadMoreListener != null) {
-                    loadMoreListener.onLoadMore(this);
-                }
-            }
-            pulling = 0;
-        } else if (action == MotionEvent.ACTION_CANCEL) {
-            pulling = 0;
-        }
-        return true;
+        return pull.touch(ev);
     }
 }

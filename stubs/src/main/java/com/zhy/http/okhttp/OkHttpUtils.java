@@ -134,7 +134,6 @@ public class OkHttpUtils {
                         @Override
                         public void run() {
                             callback.onError(call, e, id);
-                            callback.onAfter(id);
                         }
                     });
                 }
@@ -150,7 +149,6 @@ public class OkHttpUtils {
                             @Override
                             public void run() {
                                 callback.onResponse(result, id);
-                                callback.onAfter(id);
                             }
                         });
                     } catch (final Exception e) {
@@ -158,7 +156,6 @@ public class OkHttpUtils {
                             @Override
                             public void run() {
                                 callback.onError(call, e, id);
-                                callback.onAfter(id);
                             }
                         });
                     } finally {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.alreto.device_management_sdk.R;
 import com.alreto.device_management_sdk.utils.MyUtils;
-import com.wx.wheelview.adapter.ArrayWheelAdapter;
 import com.wx.wheelview.widget.WheelView;
 
 import java.util.ArrayList;
@@ -57,8 +56,7 @@ public class DmTimeSelectActivity extends AppCompatActivity {
     }
 
     private void initWheel(WheelView wheelView, List<String> data, int selection) {
-        wheelView.setWheelAdapter(new ArrayWheelAdapter(this));
-        wheelView.setSkin(WheelView.Skin.Holo);
+        MyUtils.setWheelStyle(wheelView);
         wheelView.setWheelData(data);
         wheelView.setSelection(selection);
     }

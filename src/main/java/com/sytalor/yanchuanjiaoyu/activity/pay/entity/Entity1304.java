@@ -57,17 +57,7 @@ public class Entity1304 {
                 return detailList;
             }
 
-            public static class DetailListBean {
-                private String key;
-                private String value;
-
-                public String getKey() {
-                    return key;
-                }
-
-                public String getValue() {
-                    return value;
-                }
+            public static class DetailListBean extends Entity3003.DataBean.DetailListBean {
             }
         }
     }

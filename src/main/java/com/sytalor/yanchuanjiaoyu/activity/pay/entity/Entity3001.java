@@ -125,8 +125,16 @@ public class Entity3001 {
                         this.priceType = priceType;
                     }
 
+                    public String getStartTime() {
+                        return startTime;
+                    }
+
                     public void setStartTime(String startTime) {
                         this.startTime = startTime;
+                    }
+
+                    public String getEndTime() {
+                        return endTime;
                     }
 
                     public void setEndTime(String endTime) {
@@ -144,32 +152,7 @@ public class Entity3001 {
                         return option;
                     }
 
-                    public static class OptionBean {
-                        private String name;
-                        private String value;
-                        private String priceType;
-                        private String startTime;
-                        private String endTime;
-
-                        public String getName() {
-                            return name;
-                        }
-
-                        public String getValue() {
-                            return value;
-                        }
-
-                        public String getPriceType() {
-                            return priceType;
-                        }
-
-                        public String getStartTime() {
-                            return startTime;
-                        }
-
-                        public String getEndTime() {
-                            return endTime;
-                        }
+                    public static class OptionBean extends ValueBean {
                     }
                 }
             }

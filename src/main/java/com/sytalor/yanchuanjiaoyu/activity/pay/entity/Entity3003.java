@@ -1,5 +1,7 @@
 package com.sytalor.yanchuanjiaoyu.activity.pay.entity;
 
+import com.sytalor.yanchuanjiaoyu.bean.CommentListBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -72,7 +74,7 @@ public class Entity3003 implements Serializable {
         public static class UserSignOrderPaymentListBean implements Serializable {
             private String ycPayTradeNo;
             private double ycPayRealMoney;
-            private CreateTimeBean createTime;
+            private CommentListBean.TimeBean createTime;
 
             public String getYcPayTradeNo() {
                 return ycPayTradeNo;
@@ -82,16 +84,8 @@ public class Entity3003 implements Serializable {
                 return ycPayRealMoney;
             }
 
-            public CreateTimeBean getCreateTime() {
+            public CommentListBean.TimeBean getCreateTime() {
                 return createTime;
-            }
-
-            public static class CreateTimeBean implements Serializable {
-                private long time;
-
-                public long getTime() {
-                    return time;
-                }
             }
         }
     }

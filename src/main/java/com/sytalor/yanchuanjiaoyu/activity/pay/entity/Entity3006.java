@@ -1,20 +1,12 @@
 package com.sytalor.yanchuanjiaoyu.activity.pay.entity;
 
+import com.sytalor.yanchuanjiaoyu.bean.ReturnInfoBean;
+
 /**
  * 登记付款申请结果（1306）返回
  */
-public class Entity3006 {
-    private String status;
-    private String errMessage;
+public class Entity3006 extends ReturnInfoBean {
     private DataBean data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getErrMessage() {
-        return errMessage;
-    }
 
     public DataBean getData() {
         return data;

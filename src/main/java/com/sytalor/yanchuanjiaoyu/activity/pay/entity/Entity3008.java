@@ -1,22 +1,14 @@
 package com.sytalor.yanchuanjiaoyu.activity.pay.entity;
 
+import com.sytalor.yanchuanjiaoyu.bean.ReturnInfoBean;
+
 import java.util.List;
 
 /**
  * 付款单状态（1308）返回
  */
-public class Entity3008 {
-    private String status;
-    private String errMessage;
+public class Entity3008 extends ReturnInfoBean {
     private DataBean data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getErrMessage() {
-        return errMessage;
-    }
 
     public DataBean getData() {
         return data;
@@ -40,17 +32,7 @@ public class Entity3008 {
             return detailList;
         }
 
-        public static class DetailListBean {
-            private String key;
-            private String value;
-
-            public String getKey() {
-                return key;
-            }
-
-            public String getValue() {
-                return value;
-            }
+        public static class DetailListBean extends Entity3003.DataBean.DetailListBean {
         }
     }
 }

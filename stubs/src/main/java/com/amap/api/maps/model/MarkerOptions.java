@@ -1,13 +1,12 @@
-/* Stand-in for the AMap 3D map SDK (com.amap.api.maps.model.MarkerOptions): where a marker goes, its title and icon. */
+/* Stand-in for the AMap 3D map SDK (com.amap.api.maps.model.MarkerOptions): a marker's title and icon. */
 package com.amap.api.maps.model;
 
 public class MarkerOptions {
-    private LatLng position;
     private String title;
     private BitmapDescriptor icon;
 
+    /** The stand-in map lists markers by title and icon, without a position. */
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
@@ -19,10 +18,6 @@ public class MarkerOptions {
     public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 
     public String getTitle() {

@@ -1,15 +1,13 @@
-/* Stand-in for the AMap 3D map SDK (com.amap.api.maps.model.MyLocationStyle): how the map shows and refreshes the user's position. */
+/*
+ * Stand-in for the AMap 3D map SDK (com.amap.api.maps.model.MyLocationStyle): how the map shows and
+ * refreshes the user's position. The stand-in map draws no position, so only the refresh interval counts.
+ */
 package com.amap.api.maps.model;
 
 public class MyLocationStyle {
-    private int myLocationType = 4;
     private long interval = 1000;
-    private int strokeColor;
-    private int radiusFillColor;
-    private BitmapDescriptor myLocationIcon;
 
     public MyLocationStyle myLocationType(int type) {
-        myLocationType = type;
         return this;
     }
 
@@ -19,17 +17,14 @@ public class MyLocationStyle {
     }
 
     public MyLocationStyle strokeColor(int color) {
-        strokeColor = color;
         return this;
     }
 
     public MyLocationStyle radiusFillColor(int color) {
-        radiusFillColor = color;
         return this;
     }
 
     public MyLocationStyle myLocationIcon(BitmapDescriptor icon) {
-        myLocationIcon = icon;
         return this;
     }
 

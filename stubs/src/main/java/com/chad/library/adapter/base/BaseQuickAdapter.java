@@ -26,23 +26,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public static final int ALPHAIN = 0x00000001;
 
-    protected static final int HEADER_VIEW = 0x00000111;
-    protected static final int LOADING_VIEW = 0x00000222;
-    protected static final int FOOTER_VIEW = 0x00000333;
-    protected static final int EMPTY_VIEW = 0x00000555;
+    private static final int HEADER_VIEW = 0x00000111;
+    private static final int LOADING_VIEW = 0x00000222;
+    private static final int FOOTER_VIEW = 0x00000333;
+    private static final int EMPTY_VIEW = 0x00000555;
 
     private static final int LOAD_DEFAULT = 1, LOAD_LOADING = 2, LOAD_FAIL = 3, LOAD_END = 4;
 
     protected Context mContext;
     protected List<T> mData;
-    protected int mLayoutResId;
-    protected LayoutInflater mLayoutInflater;
+    private final int mLayoutResId;
 
     private RecyclerView mRecyclerView;
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
-    private int mAnimationType;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -53,9 +51,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
-        if (layoutResId != 0) {
-            mLayoutResId = layoutResId;
-        }
+        mLayoutResId = layoutResId;
     }
 
     public BaseQuickAdapter(int layoutResId) {
@@ -96,17 +92,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return -1;
     }
 
+    /** Rows appear without animation in the stand-in. */
     public void openLoadAnimation(int animationType) {
-        mAnimationType = animationType;
     }
 
     // ---- header, footer and empty views ----
 
-    public int getHeaderLayoutCount() {
+    private int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    public int getFooterLayoutCount() {
+    private int getFooterLayoutCount() {
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
@@ -114,26 +110,25 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mHeaderLayout == null) {
             mHeaderLayout = newContainer(header.getContext());
         }
-        boolean first = mHeaderLayout.getChildCount() == 0;
-        detach(header);
-        mHeaderLayout.addView(header);
-        if (first) {
-            notifyDataSetChanged();
-        }
-        return mHeaderLayout.getChildCount() - 1;
+        return addTo(mHeaderLayout, header);
     }
 
     public int addFooterView(View footer) {
         if (mFooterLayout == null) {
             mFooterLayout = newContainer(footer.getContext());
         }
-        boolean first = mFooterLayout.getChildCount() == 0;
-        detach(footer);
-        mFooterLayout.addView(footer);
+        return addTo(mFooterLayout, footer);
+    }
+
+    /** Adds view to a header/footer container; the container's row appears with its first view. */
+    private int addTo(LinearLayout container, View view) {
+        boolean first = container.getChildCount() == 0;
+        detach(view);
+        container.addView(view);
         if (first) {
             notifyDataSetChanged();
         }
-        return mFooterLayout.getChildCount() - 1;
+        return container.getChildCount() - 1;
     }
 
     public void bindToRecyclerView(RecyclerView recyclerView) {
@@ -147,17 +142,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mRecyclerView == null) {
             throw new IllegalStateException("bindToRecyclerView must be called before setEmptyView(int)");
         }
-        setEmptyView(LayoutInflater.from(mRecyclerView.getContext()).inflate(layoutResId, mRecyclerView, false));
-    }
-
-    public void setEmptyView(View emptyView) {
+        View emptyView = LayoutInflater.from(mRecyclerView.getContext()).inflate(layoutResId, mRecyclerView, false);
         if (mEmptyLayout == null) {
             mEmptyLayout = new FrameLayout(emptyView.getContext());
             mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         mEmptyLayout.removeAllViews();
-        detach(emptyView);
         mEmptyLayout.addView(emptyView);
         notifyDataSetChanged();
     }
@@ -204,10 +195,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (had != (getLoadMoreViewCount() == 1)) {
             notifyDataSetChanged();
         }
-    }
-
-    public boolean isLoading() {
-        return mLoadState == LOAD_LOADING;
     }
 
     public void loadMoreComplete() {
@@ -307,7 +294,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
         View view;
         switch (viewType) {
             case HEADER_VIEW:
@@ -323,7 +309,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 view = newLoadMoreView();
                 break;
             default:
-                view = mLayoutInflater.inflate(mLayoutResId, parent, false);
+                view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
         }
         final K holder = (K) new BaseViewHolder(view);
         holder.setAdapter(this);

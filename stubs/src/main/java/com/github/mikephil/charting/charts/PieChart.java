@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.charts.PieChart), which no
- * registry serves. Chart rendering is not rebuilt: this plain view keeps the settings and data it
- * is given and draws the slices as a simple ring (start angle, max angle, hole radius), without
+ * registry serves. Chart rendering is not rebuilt: this plain view keeps the data it is given
+ * and draws the slices as a simple ring (start angle, max angle, hole radius), without
  * animation, labels or touch handling.
  */
 package com.github.mikephil.charting.charts;
@@ -24,45 +24,22 @@ public class PieChart extends View {
     private final Legend legend = new Legend();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
-    private Description description = new Description();
     private PieData data;
-    private boolean usePercentValues;
-    private boolean rotationEnabled = true;
-    private boolean drawSliceText = true;
-    private boolean highlightPerTapEnabled = true;
     private float holeRadius = 50f;
     private float rotationAngle = 270f;
     private float maxAngle = 360f;
-    private int animationMillis;
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void animateX(int durationMillis) {
-        animationMillis = durationMillis;
-        invalidate();
-    }
-
-    public void setUsePercentValues(boolean enabled) {
-        usePercentValues = enabled;
     }
 
     public Legend getLegend() {
         return legend;
     }
 
-    public void setRotationEnabled(boolean enabled) {
-        rotationEnabled = enabled;
-    }
-
     public void setHoleRadius(float percent) {
         holeRadius = percent;
         invalidate();
-    }
-
-    public void setDrawSliceText(boolean enabled) {
-        drawSliceText = enabled;
     }
 
     public void setRotationAngle(float angle) {
@@ -75,19 +52,31 @@ public class PieChart extends View {
         invalidate();
     }
 
-    public void setDescription(Description description) {
-        this.description = description;
-    }
-
-    public void setHighlightPerTapEnabled(boolean enabled) {
-        highlightPerTapEnabled = enabled;
-    }
-
     public void setData(PieData data) {
         this.data = data;
         invalidate();
     }
 
+    // What the stand-in does not draw (animation, percent values, slice texts, description) or
+    // handle (rotating and highlighting by touch) is accepted and ignored.
+
+    public void animateX(int durationMillis) {
+    }
+
+    public void setUsePercentValues(boolean enabled) {
+    }
+
+    public void setRotationEnabled(boolean enabled) {
+    }
+
+    public void setDrawSliceText(boolean enabled) {
+    }
+
+    public void setDescription(Description description) {
+    }
+
+    public void setHighlightPerTapEnabled(boolean enabled) {
+    }
 
     @Override
     protected void onDraw(Canvas canvas) {

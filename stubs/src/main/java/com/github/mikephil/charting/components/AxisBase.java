@@ -1,18 +1,17 @@
-/* Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.components.AxisBase): an axis, its label formatter and step. */
+/* Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.components.AxisBase): an axis and its label formatter. */
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 public abstract class AxisBase {
     private IAxisValueFormatter valueFormatter;
-    private float granularity = 1f;
 
     public void setValueFormatter(IAxisValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
+    /** The stand-in charts label every entry, one step apart. */
     public void setGranularity(float granularity) {
-        this.granularity = granularity;
     }
 
     /** The label shown for value: the formatter's text, or the value itself. */

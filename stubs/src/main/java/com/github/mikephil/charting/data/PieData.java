@@ -1,14 +1,8 @@
 /* Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.data.PieData): the data set a pie chart draws. */
 package com.github.mikephil.charting.data;
 
-public class PieData {
-    private final PieDataSet dataSet;
-
+public class PieData extends ChartData<PieDataSet> {
     public PieData(PieDataSet dataSet) {
-        this.dataSet = dataSet;
-    }
-
-    public PieDataSet getDataSet() {
-        return dataSet;
+        super(dataSet);
     }
 }

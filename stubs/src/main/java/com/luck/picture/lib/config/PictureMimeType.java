@@ -5,7 +5,7 @@
 package com.luck.picture.lib.config;
 
 public final class PictureMimeType {
-    public static final int TYPE_IMAGE = 1;
+    private static final int TYPE_IMAGE = 1;
 
     private PictureMimeType() {
     }

@@ -11,7 +11,6 @@ public class BaseResp {
     }
 
     public int errCode;
-    public String errStr;
     private final int type;
 
     public BaseResp(int type) {

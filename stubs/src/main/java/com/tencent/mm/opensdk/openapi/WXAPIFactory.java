@@ -16,7 +16,6 @@ public final class WXAPIFactory {
 
     static final String EXTRA_COMMAND_TYPE = "_wxapi_command_type";
     static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
-    static final String EXTRA_ERR_STR = "_wxapi_baseresp_errstr";
 
     private WXAPIFactory() {
     }
@@ -45,7 +44,6 @@ public final class WXAPIFactory {
                 }
                 BaseResp resp = new BaseResp(intent.getIntExtra(EXTRA_COMMAND_TYPE, 0));
                 resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
-                resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
                 handler.onResp(resp);
                 return true;
             }

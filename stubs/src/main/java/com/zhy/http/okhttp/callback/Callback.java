@@ -11,10 +11,6 @@ public abstract class Callback<T> {
     public void onBefore(Request request, int id) {
     }
 
-    /** Called on the main thread after onResponse or onError. */
-    public void onAfter(int id) {
-    }
-
     /** Download progress, 0..1, on the main thread. */
     public void inProgress(float progress, long total, int id) {
     }
