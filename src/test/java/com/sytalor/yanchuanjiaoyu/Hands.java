@@ -10,10 +10,12 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,6 +55,9 @@ public final class Hands {
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> requestIntents = new ArrayList<>();
     private int toastsSeen;
+    /** The screen whose request for a result went outside the app, and that request. */
+    private Activity outside;
+    private Intent outsideRequest;
 
     private Hands() {
     }
@@ -59,6 +65,7 @@ public final class Hands {
     /** Grants what the manifest asks (as a user tapping "allow") and starts the launcher screen. */
     public static Hands launch() {
         Hands h = new Hands();
+        h.toastsSeen = ShadowToast.shownToastCount();
         h.grantAll();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), StartActivity.class);
@@ -107,6 +114,9 @@ public final class Hands {
                 && !(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
+        if (!v.isEnabled()) {
+            throw new AssertionError(idOrText + " is disabled");
+        }
         v.performClick();
         settle();
         return this;
@@ -118,6 +128,29 @@ public final class Hands {
             throw new AssertionError("no text field " + id + "\n" + screen());
         }
         ((TextView) v).setText(text);
+        settle();
+        return this;
+    }
+
+    /** The keyboard's action key (Go, Search, ...) on a text field, as its layout's imeOptions name it. */
+    public Hands enter(String id) {
+        View v = find(id);
+        if (!(v instanceof TextView)) {
+            throw new AssertionError("no text field " + id + "\n" + screen());
+        }
+        int action = ((TextView) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        ((TextView) v).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        settle();
+        return this;
+    }
+
+    /** Answers the last request that went outside the app (a gallery or file picker) with this file. */
+    public Hands pick(String path) {
+        if (outside == null || outside.isFinishing()) {
+            throw new AssertionError("nothing outside the app waits for a file");
+        }
+        shadowOf(outside).receiveResult(outsideRequest, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(path))));
+        outside = null;
         settle();
         return this;
     }
@@ -286,7 +319,15 @@ public final class Hands {
         }
     }
 
+    /** The view named by id or text; "name#N" is the Nth such view (several rows or fields share an id or text). */
     private View find(String idOrText) {
+        String key = idOrText;
+        int nth = 1;
+        int hash = idOrText.lastIndexOf('#');
+        if (hash > 0 && idOrText.substring(hash + 1).matches("\\d+")) {
+            key = idOrText.substring(0, hash);
+            nth = Integer.parseInt(idOrText.substring(hash + 1));
+        }
         List<View> roots = new ArrayList<>();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing() && popup.getContentView() != null) {
@@ -299,40 +340,33 @@ public final class Hands {
         if (top() != null) {
             roots.add(top().getWindow().getDecorView());
         }
-        for (View root : roots) {
-            View v = search(root, idOrText, true);
-            if (v != null) {
-                return v;
+        for (boolean byId : new boolean[]{true, false}) {
+            List<View> found = new ArrayList<>();
+            for (View root : roots) {
+                search(root, key, byId, found);
             }
-        }
-        for (View root : roots) {
-            View v = search(root, idOrText, false);
-            if (v != null) {
-                return v;
+            if (found.size() >= nth) {
+                return found.get(nth - 1);
             }
         }
         return null;
     }
 
-    /** The first shown view with this id name (byId) or this exact text. */
-    private static View search(View v, String key, boolean byId) {
+    /** Collects the shown views with this id name (byId) or this exact text, in screen order. */
+    private static void search(View v, String key, boolean byId, List<View> found) {
         if (!v.isShown()) {
-            return null;
+            return;
         }
         if (byId ? key.equals(idName(v))
                 : v instanceof TextView && key.equals(((TextView) v).getText().toString())) {
-            return v;
+            found.add(v);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = search(g.getChildAt(i), key, byId);
-                if (found != null) {
-                    return found;
-                }
+                search(g.getChildAt(i), key, byId, found);
             }
         }
-        return null;
     }
 
     // ---- the stack of screens ------------------------------------------------------------------
@@ -399,7 +433,11 @@ public final class Hands {
             ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             if (ri == null || ri.activityInfo == null
                     || !ri.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                System.out.println("(outside the app: " + intent + ")");
+                System.out.println("(outside the app: " + intent + (requestCode >= 0 ? "; answer it with pick FILE)" : ")"));
+                if (requestCode >= 0) {
+                    outside = top();
+                    outsideRequest = intent;
+                }
                 return;
             }
             explicit = new Intent(intent).setComponent(new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name));

@@ -326,7 +326,7 @@ final class TradeCodes {
                     banners.add(absolute(e.getAsString()));
                 }
                 d.add("bannerList", banners);
-                d.add("apList", st.list("shell", "apps"));
+                d.add("apList", linked(st.list("shell", "apps"), "apUrl"));
                 JsonObject todo = todo(st, user);
                 JsonObject undetermined = new JsonObject();
                 for (String key : new String[]{"udActivity", "udExp", "udSubmit"}) {
@@ -335,7 +335,7 @@ final class TradeCodes {
                     undetermined.add(key, n);
                 }
                 d.add("undeterminedList", undetermined);
-                d.add("noticeList", st.list("shell", "notices"));
+                d.add("noticeList", linked(st.list("shell", "notices"), "href"));
                 d.addProperty("welWord", str(user, "name") + "，" + str(shell, "welWord"));
                 return ok(d);
             }
@@ -356,12 +356,33 @@ final class TradeCodes {
                 d.add("urgentMessages", st.list("shell", "urgentMessages"));
                 return ok(d);
             }
-            case "6001": {   // the office page; the daily-report (4) and inspection (3) groups count from their state
+            case "6001": {   // the office page; each group's cells count what the lists they open show
                 JsonObject work = shell.has("work") ? copy(shell.getAsJsonObject("work")) : new JsonObject();
                 for (JsonElement e : work.has("funList") ? work.getAsJsonArray("funList") : new JsonArray()) {
                     JsonObject group = e.getAsJsonObject();
-                    int[] counts = "4".equals(str(group, "functioncode")) ? diaryCounts(st, user.get("id").getAsLong())
-                            : "3".equals(str(group, "functioncode")) ? checkCounts(st, user) : null;
+                    int[] counts = null;
+                    switch (str(group, "functioncode")) {
+                        case "1":   // approvals: waiting for me, started by me, copied to me; the latest for me below
+                            counts = new int[]{listed(st, user, "7005", FLOWS, "pageType", 1),
+                                    listed(st, user, "7005", FLOWS, "pageType", 2), listed(st, user, "7005", FLOWS, "pageType", 3)};
+                            group.add("jqinfoList", recentFlows(st, user));
+                            break;
+                        case "2":   // activities: to join, launched by me, public
+                            counts = new int[]{listed(st, user, "9004", ACTIVITIES, "pageType", 1),
+                                    listed(st, user, "9004", ACTIVITIES, "pageType", 2), listed(st, user, "9004", ACTIVITIES, "pageType", 3)};
+                            break;
+                        case "3":
+                            counts = checkCounts(st, user);
+                            break;
+                        case "4":
+                            counts = diaryCounts(st, user.get("id").getAsLong());
+                            break;
+                        case "5":   // files: unread, read, sent by me
+                            counts = new int[]{listed(st, user, "1501", "list", "operatorType", 1, "readStatus", 2),
+                                    listed(st, user, "1501", "list", "operatorType", 1, "readStatus", 1),
+                                    listed(st, user, "1501", "list", "operatorType", 0)};
+                            break;
+                    }
                     for (int i = 0; counts != null && i < 3; i++) {
                         group.getAsJsonArray("printNumList").get(i).getAsJsonObject().addProperty("num", counts[i]);
                     }
@@ -369,7 +390,7 @@ final class TradeCodes {
                 return ok(work);
             }
             case "5001":     // news, paged
-                return ok(page(st.list("shell", "news"), "msgList", req));
+                return ok(page(linked(st.list("shell", "news"), "href"), "msgList", req));
             case "3002": {   // the user's messages, newest first, paged
                 JsonArray mine = new JsonArray();
                 for (JsonElement e : st.list("shell", "messages")) {
@@ -410,9 +431,61 @@ final class TradeCodes {
         u.addProperty("pwdMd5", md5);
     }
 
+    static final String FLOWS = "userSchoolFlowOrderList";
+    static final String ACTIVITIES = "userSchoolActivityOrderList";
+
+    /** The home's counts, each the rows of the list its cell opens: activities to join, approvals for me, mine. */
     static JsonObject todo(State st, JsonObject user) {
-        JsonObject todo = st.part("shell").has("todo") ? st.part("shell").getAsJsonObject("todo") : new JsonObject();
-        return todo.has(str(user, "id")) ? todo.getAsJsonObject(str(user, "id")) : new JsonObject();
+        JsonObject todo = new JsonObject();
+        todo.addProperty("udActivity", listed(st, user, "9004", ACTIVITIES, "pageType", 1));
+        todo.addProperty("udExp", listed(st, user, "7005", FLOWS, "pageType", 1));
+        todo.addProperty("udSubmit", listed(st, user, "7005", FLOWS, "pageType", 2));
+        return todo;
+    }
+
+    /** How many rows a list code gives the user for these request fields (name, value, ...). */
+    static int listed(State st, JsonObject user, String code, String listName, Object... fields) {
+        JsonObject req = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            req.addProperty((String) fields[i], (Number) fields[i + 1]);
+        }
+        req.addProperty("pageSize", 1000);
+        return answer(code, req, user, st).getAsJsonObject("data").getAsJsonArray(listName).size();
+    }
+
+    /** The three latest approvals for the user, as the office page's rows. */
+    static JsonArray recentFlows(State st, JsonObject user) {
+        JsonObject req = new JsonObject();
+        req.addProperty("pageType", 1);
+        req.addProperty("pageSize", 3);
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : answer("7005", req, user, st).getAsJsonObject("data").getAsJsonArray(FLOWS)) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.add("id", o.get("id"));
+            row.add("infoTitle", o.get("title"));
+            row.addProperty("infoTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")
+                    .format(new java.util.Date(o.getAsJsonObject("createTime").get("time").getAsLong())));
+            int status = num(o, "status", 0);
+            row.addProperty("infoStatus", status == -2 ? "撤销" : status == -1 ? "拒绝" : status == 2 ? "审批通过" : "审批中");
+            row.add("userName", o.get("userName"));
+            row.add("userPhoto", o.get("userPhoto"));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** Copies of the rows with a page path under key ("h5/...") made the address the app loads. */
+    static JsonArray linked(JsonArray rows, String key) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject row = copy(e.getAsJsonObject());
+            if (str(row, key).startsWith("h5/")) {
+                row.addProperty(key, absolute(str(row, key)));
+            }
+            out.add(row);
+        }
+        return out;
     }
 
     static JsonObject count(int n) {
@@ -1222,7 +1295,7 @@ final class TradeCodes {
         long me = user.get("id").getAsLong();
         switch (code) {
             case "8002": {   // the day's template {date}
-                JsonObject t = copy(st.part("attendance").getAsJsonObject("template"));
+                JsonObject t = template(st, me);
                 JsonObject d = new JsonObject();
                 d.addProperty("work", isWorkDay(st, day(str(req, "date"))));
                 d.add("attendanceTemplate", t);
@@ -1231,7 +1304,7 @@ final class TradeCodes {
             case "8003":     // a day's records {date, userId (0 = me)}
                 return ok(dayRecords(st, num(req, "userId", 0) == 0 ? me : num(req, "userId", 0), day(str(req, "date"))));
             case "8001": {   // punch {latitude, longitude, name, message?, timeType, type 1 Wi-Fi / 2 location / 8 field}
-                JsonObject t = st.part("attendance").getAsJsonObject("template");
+                JsonObject t = template(st, me);
                 int type = num(req, "type", 0);
                 if (type == 1 && !contains(t.getAsJsonArray("wifis"), str(req, "name"))) {
                     return error("8101", "未连接考勤WiFi");
@@ -1410,6 +1483,16 @@ final class TradeCodes {
             best = Math.min(best, 2 * 6371000 * Math.asin(Math.sqrt(a)));
         }
         return best;
+    }
+
+    /** The user's attendance template: the school's, with what the user's own group sets ("userTemplates"). */
+    static JsonObject template(State st, long userId) {
+        JsonObject t = copy(st.part("attendance").getAsJsonObject("template"));
+        JsonObject own = st.part("attendance").has("userTemplates") ? st.part("attendance").getAsJsonObject("userTemplates") : new JsonObject();
+        if (own.has(String.valueOf(userId))) {
+            own.getAsJsonObject(String.valueOf(userId)).entrySet().forEach(e -> t.add(e.getKey(), e.getValue()));
+        }
+        return t;
     }
 
     static boolean isWorkDay(State st, LocalDate d) {

@@ -86,7 +86,7 @@ public class DailyTest extends AppTest {
     }
 
     /** Taps a cell of a work-list row (position counts the header). */
-    static void workCell(Hands h, int row, int cell) {
+    public static void workCell(Hands h, int row, int cell) {
         RecyclerView list = h.view("rv_work_list");
         list.scrollToPosition(row);
         h.settle();

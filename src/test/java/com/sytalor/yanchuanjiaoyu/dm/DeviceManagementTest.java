@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.alreto.device_management_sdk.R;
@@ -61,6 +60,7 @@ public class DeviceManagementTest extends AppTest {
         assertEquals(1, rows("rvList"));
         h.click("tvMaintain").click("确定维护");
         assertEquals(2, rows("rvList"));
+        assertTrue(h.screen(), h.screen().contains("刘师傅") && h.screen().contains("王老师"));
     }
 
     /** Job 4: the unit's devices, filtered by status. */
@@ -94,12 +94,8 @@ public class DeviceManagementTest extends AppTest {
         h.item("RecycleTab", 0);
         ViewGroup map = h.view("mapView");
         assertEquals(2, ((ViewGroup) map.getChildAt(0)).getChildCount());
-        h.type("etSearch", "实验");
-        ((TextView) h.view("etSearch")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        h.settle();
-        h.click("延川县实验小学");
-        map.getChildAt(1).performClick();
-        h.settle();
+        h.type("etSearch", "实验").enter("etSearch");
+        h.click("延川县实验小学").click("延川县实验小学#2");   // the marker, then its info window
         assertEquals("延川县实验小学", text("tvName"));
     }
 

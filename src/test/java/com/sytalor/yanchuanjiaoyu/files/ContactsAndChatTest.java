@@ -70,12 +70,11 @@ public class ContactsAndChatTest extends AppTest {
         assertEquals("[\"u1\",\"u3\"]", groups.get(groups.size() - 1).getAsJsonObject().get("members").toString());
     }
 
-    /** A news page loads the address it is given. */
+    /** A web tile of the home opens its page at the address it is given. */
     @Test
     public void showsAWebPage() {
-        Hands h = Hands.asTeacher();
-        String href = server.base + "h5/news1";
-        h.open(ConsultationDetailActivity.class, new Intent().putExtra("href", href).putExtra("title", "资讯"));
-        assertEquals(href, shadowOf((WebView) h.view("wv_consultation_detail")).getLastLoadedUrl());
+        Hands h = Hands.asTeacher().click("校园网");
+        assertEquals(ConsultationDetailActivity.class, h.top().getClass());
+        assertEquals(server.base + "h5/school", shadowOf((WebView) h.view("wv_consultation_detail")).getLastLoadedUrl());
     }
 }

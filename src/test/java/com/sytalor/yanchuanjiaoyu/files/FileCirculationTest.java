@@ -2,12 +2,15 @@ package com.sytalor.yanchuanjiaoyu.files;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 import com.sytalor.yanchuanjiaoyu.AppTest;
 import com.sytalor.yanchuanjiaoyu.Config;
 import com.sytalor.yanchuanjiaoyu.Hands;
+import com.sytalor.yanchuanjiaoyu.R;
+import com.sytalor.yanchuanjiaoyu.attendance.DailyTest;
 import com.sytalor.yanchuanjiaoyu.activity.fileviewer.FileViewDetialActivity;
 import com.sytalor.yanchuanjiaoyu.activity.fileviewer.FileViewerActivity;
 import com.sytalor.yanchuanjiaoyu.activity.fileviewer.FileViewerUndoActivity;
@@ -29,8 +32,9 @@ public class FileCirculationTest extends AppTest {
     /** The unread list shows the file sent to the teacher; opening it and its document marks both read. */
     @Test
     public void readsACirculatedFile() {
-        Hands h = Hands.asTeacher();
-        h.open(FileViewerActivity.class, new Intent().putExtra("operatorType", 1).putExtra("readStatus", 2));
+        Hands h = Hands.asTeacher().item("rv_home_app_list", 0);
+        DailyTest.workCell(h, 5, R.id.ll_work_list_one);   // 文件: 未读
+        assertEquals(FileViewerActivity.class, h.top().getClass());
         assertTrue(h.screen(), h.screen().contains("张老师传阅的文件") && h.screen().contains("未读(1)"));
 
         h.item("recycler", 0);
@@ -62,12 +66,12 @@ public class FileCirculationTest extends AppTest {
         assertTrue(reader(1, 1).get("passed").getAsBoolean());
     }
 
-    /** The sender withdraws the circulation from one reader, who then no longer has it. */
+    /** The sender withdraws the circulation from one reader, who then no longer has it; another's file offers no withdraw. */
     @Test
     public void withdrawsFromAReader() {
-        Hands h = Hands.asTeacher();
-        h.open(FileViewDetialActivity.class, new Intent().putExtra("id", "2"));
-        h.click("bt_undo");
+        Hands h = Hands.asTeacher().item("rv_home_app_list", 0);
+        DailyTest.workCell(h, 5, R.id.ll_work_list_three);   // 文件: 我发的
+        h.item("recycler", 0).click("bt_undo");
         assertEquals(FileViewerUndoActivity.class, h.top().getClass());
         h.click("undo");
         assertEquals("请选择要撤销的对象", h.toast());
@@ -77,6 +81,8 @@ public class FileCirculationTest extends AppTest {
         assertEquals(FileViewDetialActivity.class, h.top().getClass());
         assertEquals(1, read(2).getAsJsonArray("readers").size());
         assertEquals(4, reader(2, 4).get("userId").getAsInt());
+        h.click("tv_right");   // 下一条: 张老师's file
+        assertEquals(View.GONE, h.top().findViewById(R.id.bt_undo).getVisibility());
     }
 
     /** From the home tile: the form, a local file and a group of readers are sent; each reader gets it. */

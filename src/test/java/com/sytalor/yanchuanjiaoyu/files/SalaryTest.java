@@ -1,7 +1,5 @@
 package com.sytalor.yanchuanjiaoyu.files;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.sytalor.yanchuanjiaoyu.AppTest;
 import com.sytalor.yanchuanjiaoyu.Hands;
@@ -74,10 +72,7 @@ public class SalaryTest extends AppTest {
     }
 
     private static void enter(Hands h, String password) {
-        EditText field = h.view("et_password");
-        field.setText(password);
-        field.onEditorAction(EditorInfo.IME_ACTION_GO);
-        h.settle();
+        h.type("et_password", password).enter("et_password");
     }
 
     private static com.google.gson.JsonObject wage() {

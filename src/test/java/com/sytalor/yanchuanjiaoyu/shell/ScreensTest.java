@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -21,7 +22,6 @@ import com.sytalor.yanchuanjiaoyu.activity.login.LoginActivity;
 import com.sytalor.yanchuanjiaoyu.activity.message.MessageDetailActivity;
 import com.sytalor.yanchuanjiaoyu.activity.message.NoticeDetialActivity;
 import com.sytalor.yanchuanjiaoyu.activity.setting.PersonalInformationActivity;
-import com.sytalor.yanchuanjiaoyu.activity.web.ConsultationDetailActivity;
 import com.sytalor.yanchuanjiaoyu.model.dao.UserDao;
 
 import org.junit.Test;
@@ -42,12 +42,12 @@ public class ScreensTest extends AppTest {
     @Test
     public void tabsKeepTheirPagesAndHomeRefreshes() {
         Hands h = Hands.asTeacher();
-        assertEquals("2", text(h, "tv_home_up_exp"));
+        assertEquals("1", text(h, "tv_home_up_exp"));
         h.click("tv_tab_mine");
         assertEquals("王老师", text(h, "tv_mine_name"));
-        server.state.part("shell").getAsJsonObject("todo").getAsJsonObject("1").addProperty("udExp", 7);
+        server.state.list("approvals", "orders").remove(1);   // 502, the one waiting for the teacher
         h.click("tv_tab_home");
-        assertEquals("7", text(h, "tv_home_up_exp"));
+        assertEquals("0", text(h, "tv_home_up_exp"));
         h.top().onRequestPermissionsResult(2, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, new int[]{0, 0});
         h.settle();
         assertEquals(VideoRecorderActivity.class, h.top().getClass());
@@ -58,7 +58,7 @@ public class ScreensTest extends AppTest {
     public void homeShowsDataAndUrgentNotices() {
         Hands h = Hands.asTeacher();
         assertEquals("王老师，欢迎使用延川教育", text(h, "tv_welcome"));
-        assertEquals("3", text(h, "tv_committed_activity"));
+        assertEquals("1", text(h, "tv_committed_activity"));
         assertEquals("1、今日午后有大风，请各班关好门窗         ", text(h, "tv_notice"));
         h.click("tv_notice");
         assertEquals(NoticeDetialActivity.class, h.top().getClass());
@@ -74,10 +74,10 @@ public class ScreensTest extends AppTest {
         assertTrue(h.screen().contains("我县举办中小学教师技能大赛"));
         assertFalse(h.screen().contains("春季传染病防控培训"));
         h.click("ll_item_consultation_list");
-        assertEquals(ConsultationDetailActivity.class, h.top().getClass());
+        assertEquals(server.base + "h5/news1", shadowOf((WebView) h.view("wv_consultation_detail")).getLastLoadedUrl());
         h.back().back().item("rv_home_app_list", 0);
         String work = h.screen();
-        assertTrue(work, work.contains("李老师的请假申请"));
+        assertTrue(work, work.contains("张老师的请假") && work.contains("抄送我的"));
     }
 
     /** Mine shows 4001; a new avatar is uploaded and saved with 3001; the password is changed with 2003. */

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.alreto.yc_water_sdk.ui.activity.Login.LoginActivity;
 import com.alreto.yc_water_sdk.ui.activity.Login.MsgLoginActivity;
@@ -50,7 +48,7 @@ public class SdkAccountTest extends WaterTest {
         on(h, AddCompanyActivity.class);
         h.click("tvSearch").type("etSearch", "第一中学");
         shadowOf(h.top()).setCurrentFocus(h.view("etSearch"));   // the user's finger is in the search field
-        ((EditText) h.view("etSearch")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        h.enter("etSearch");
         see(h, "延川县第一中学");
         h.item("recyclerSearchList", 0).click("tvFinish");
         on(h, LoginActivity.class);

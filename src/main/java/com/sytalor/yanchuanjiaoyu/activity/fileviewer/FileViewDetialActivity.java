@@ -233,11 +233,9 @@ public class FileViewDetialActivity extends BaseToolbarActivity {
                 Log.i("1502:buttonsize", bean1502.getData().getButtonList().size() + "");
                 mBtCommit.setVisibility(View.VISIBLE);
                 mBtResend.setVisibility(View.VISIBLE);
-                // Undo appears only when the server returns exactly three buttons. Commit and
-                // resend are always shown.
-                if (bean1502.getData().getButtonList().size() == 3) {
-                    mBtUndo.setVisibility(View.VISIBLE);
-                }
+                // Undo shows only when the server returns exactly three buttons (hidden again when
+                // 下一条 moves to another's file). Commit and resend are always shown.
+                mBtUndo.setVisibility(bean1502.getData().getButtonList().size() == 3 ? View.VISIBLE : View.GONE);
                 comments.addAll(bean1502.getData().getContentList());
                 comment_adapter.notifyDataSetChanged();
             }
