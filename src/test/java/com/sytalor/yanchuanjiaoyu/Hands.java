@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -156,6 +157,18 @@ public final class Hands {
     }
 
     /** Taps row position of a list (ListView, GridView, ExpandableListView or RecyclerView). */
+    /** Calls "name.method" of the page's JavaScript interface (web view id), as the page's script would. */
+    public Hands js(String id, String call) {
+        Object bridge = shadowOf((WebView) view(id)).getJavascriptInterface(call.substring(0, call.indexOf('.')));
+        try {
+            bridge.getClass().getMethod(call.substring(call.indexOf('.') + 1)).invoke(bridge);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(call + ": " + e);
+        }
+        settle();
+        return this;
+    }
+
     public Hands item(String id, int position) {
         View v = find(id);
         if (v instanceof AdapterView) {
@@ -287,6 +300,8 @@ public final class Hands {
                 }
                 out.append('\n');
             }
+        } else if (v instanceof WebView) {
+            out.append("  ").append(prefix).append(name).append(" [page ").append(shadowOf((WebView) v).getLastLoadedUrl()).append("]\n");
         } else if (v instanceof ImageView && name != null && v.isClickable()) {
             out.append("  ").append(prefix).append(name).append(" [image]\n");
         } else if (v instanceof ViewGroup && name != null && v.isClickable()

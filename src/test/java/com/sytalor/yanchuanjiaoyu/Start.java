@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
  *   click ID|TEXT      type ID TEXT      enter ID (keyboard action)      item ID POSITION      back      show
  *   (ID or TEXT#N names the Nth view of that id or text)
  *   pick FILE (answers a gallery or file request outside the app)      restart (the app is launched again)
+ *   js ID NAME.METHOD (the page in web view ID calls its app bridge, e.g. js wv_mine_aproval common.copyGotoApp)
  *   set NAME VALUE (a stand-in device's input: location "lat,lng", scan TEXT)
  *   wait SECONDS (let timers run)
  *   push message|notification|opened EXTRAS-JSON (as the push service would)      quit
@@ -46,6 +47,7 @@ public class Start {
                         case "click": h.click(w.length > 2 ? w[1] + " " + w[2] : w[1]); break;
                         case "type": h.type(w[1], w.length > 2 ? w[2] : ""); break;
                         case "enter": h.enter(w[1]); break;
+                        case "js": h.js(w[1], w[2]); break;
                         case "pick": h.pick(w.length > 2 ? w[1] + " " + w[2] : w[1]); break;
                         case "restart": Hands.closeAll(); h = Hands.launch(); break;
                         case "item": h.item(w[1], Integer.parseInt(w[2])); break;
@@ -55,7 +57,7 @@ public class Start {
                         case "push": h.push(w[1], w.length > 2 ? w[2] : "{}"); break;
                         case "show": break;
                         case "quit": return;
-                        default: System.out.println("? click ID, type ID TEXT, enter ID, pick FILE, restart, item ID POS, back, show, set NAME VALUE, wait S, push KIND JSON, quit");
+                        default: System.out.println("? click ID, type ID TEXT, enter ID, js ID NAME.METHOD, pick FILE, restart, item ID POS, back, show, set NAME VALUE, wait S, push KIND JSON, quit");
                     }
                 } catch (AssertionError | RuntimeException e) {
                     System.out.println("! " + e.getMessage());

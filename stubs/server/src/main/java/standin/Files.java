@@ -1,7 +1,8 @@
 /*
  * Uploads, downloads and H5 pages (stand-in server, see StandIn): POST /app/upload (multipart, one
  * file) keeps the file and answers {"status":"ok","data":{"imgUploadResBean":[{"path":url}]}};
- * GET /files/... gives a kept file back; GET /h5/... answers a small page naming itself.
+ * GET /files/... gives a kept file back; GET /h5/approval.html is the H5 approval page, any other
+ * GET /h5/... answers a small page naming itself.
  */
 package standin;
 
@@ -14,6 +15,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 final class Files {
+
+    /** The H5 approval page: its copyers are picked in the app (common.copyGotoApp) and handed back to copyReceive. */
+    private static final String APPROVAL = "<html><head><meta charset=\"utf-8\"><script>"
+            + "function copyReceive(s){var d=JSON.parse(s).data,n=[];for(var i=0;i<d.length;i++)n.push(d[i].name);"
+            + "document.getElementById('c').innerText=n.join('、');}</script></head><body><h3>用车申请</h3>"
+            + "<p>抄送：<span id=\"c\">未选</span></p><button onclick=\"common.copyGotoApp()\">选择抄送人</button></body></html>";
 
     static boolean serve(HttpExchange ex, State st) throws IOException {
         String path = ex.getRequestURI().getPath();
@@ -37,6 +44,10 @@ final class Files {
             } else {
                 StandIn.reply(ex, 200, "application/octet-stream", bytes);
             }
+            return true;
+        }
+        if (path.equals("/h5/approval.html")) {
+            StandIn.reply(ex, 200, "text/html; charset=utf-8", APPROVAL);
             return true;
         }
         if (path.startsWith("/h5/")) {

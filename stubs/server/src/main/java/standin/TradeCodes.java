@@ -360,6 +360,7 @@ final class TradeCodes {
                 JsonObject work = shell.has("work") ? copy(shell.getAsJsonObject("work")) : new JsonObject();
                 for (JsonElement e : work.has("funList") ? work.getAsJsonArray("funList") : new JsonArray()) {
                     JsonObject group = e.getAsJsonObject();
+                    group.add("apList", linked(group.getAsJsonArray("apList"), "apUrl"));
                     int[] counts = null;
                     switch (str(group, "functioncode")) {
                         case "1":   // approvals: waiting for me, started by me, copied to me; the latest for me below

@@ -15,12 +15,14 @@ import com.sytalor.yanchuanjiaoyu.R;
 import com.sytalor.yanchuanjiaoyu.activity.TabActivity;
 import com.sytalor.yanchuanjiaoyu.activity.activity.ActivityApprovalActivity;
 import com.sytalor.yanchuanjiaoyu.activity.activity.ScanningActivity;
+import com.sytalor.yanchuanjiaoyu.activity.approval.ApprovalActivity;
 import com.sytalor.yanchuanjiaoyu.activity.approval.WriteApprovalActivity;
 import com.sytalor.yanchuanjiaoyu.activity.attendance.PunchCardActivity;
 import com.sytalor.yanchuanjiaoyu.activity.daily.DailyCountListActivity;
 import com.sytalor.yanchuanjiaoyu.activity.daily.WriteDailyActivity;
 import com.sytalor.yanchuanjiaoyu.activity.fileviewer.SendFileActivity;
 import com.sytalor.yanchuanjiaoyu.bean.WorkBean;
+import com.sytalor.yanchuanjiaoyu.util.ConstantUtils;
 
 import java.util.List;
 
@@ -58,7 +60,12 @@ public class WorkExaminationAppListAdapter extends RecyclerView.Adapter<WorkExam
             public void onClick(View v) {
                 // 根据应用类型跳转
                 switch (mApList.get(position).getApType()) {
+                    // 网页审批: apUrl 是 H5 审批页的地址, 在审批页里发起
                     case 1:
+                        mContext.startActivity(new Intent(mContext, ApprovalActivity.class)
+                                .putExtra("H5Url", mApList.get(position).getApUrl())
+                                .putExtra("title", mApList.get(position).getApName())
+                                .putExtra(ConstantUtils.JUMPWEB, 1));
                         break;
                     // 审批界面
                     case 2:

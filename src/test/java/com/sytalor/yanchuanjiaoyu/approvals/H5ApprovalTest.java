@@ -4,30 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.sytalor.yanchuanjiaoyu.AppTest;
 import com.sytalor.yanchuanjiaoyu.Hands;
 import com.sytalor.yanchuanjiaoyu.activity.approval.ApprovalActivity;
 import com.sytalor.yanchuanjiaoyu.activity.web.SelectPersonOrDepartmentActivity;
-import com.sytalor.yanchuanjiaoyu.web_javascript.RequestApprovalJavaScript;
 
 import org.junit.Test;
 
 public class H5ApprovalTest extends AppTest {
 
-    /** The H5 approval page asks the app for copyers; the picked department goes back to the page. */
+    /** The work page's web approval opens the H5 approval page; it asks the app for copyers, the picked department goes back to the page. */
     @Test
     public void pickCopyersForThePage() {
         Hands h = Hands.asTeacher();
-        h.open(ApprovalActivity.class, new Intent().putExtra("H5Url", server.base + "h5/approval?p=1")
-                .putExtra("title", "发起审批").putExtra("jump_web", 1));
+        h.item("rv_home_app_list", 0).click("用车");
+        assertEquals(ApprovalActivity.class, h.top().getClass());
         WebView page = h.view("wv_mine_aproval");
-        assertTrue(shadowOf(page).getLastLoadedUrl().contains("&token="));
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith(server.base + "h5/approval.html?spType=car&token="));
 
-        ((RequestApprovalJavaScript) shadowOf(page).getJavascriptInterface("common")).copyGotoApp();
-        h.settle();
+        h.js("wv_mine_aproval", "common.copyGotoApp");
         assertEquals(SelectPersonOrDepartmentActivity.class, h.top().getClass());
         assertTrue(h.screen(), h.screen().contains("教务处"));
 

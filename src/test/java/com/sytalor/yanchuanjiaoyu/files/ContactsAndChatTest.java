@@ -56,11 +56,12 @@ public class ContactsAndChatTest extends AppTest {
         assertTrue(h.screen(), h.screen().contains("王老师") && h.screen().contains("张老师") && h.screen().contains("群成员(2)"));
     }
 
-    /** A new group needs a name, then gets the picked colleague and the teacher as members. */
+    /** 发起群聊 on the contacts: a new group needs a name, then gets the picked colleague and the teacher as members. */
     @Test
     public void createsAGroup() {
         Hands h = Hands.asTeacher();
-        h.open(NewGroupActivity.class, null);
+        h.item("rv_home_app_list", 2).click("发起群聊");   // 通讯录
+        assertEquals(NewGroupActivity.class, h.top().getClass());
         h.click("tv_save");
         assertTrue(String.valueOf(h.dialog()), h.dialog() != null);
         h.back().type("edit_group_name", "教务群").click("tv_save");

@@ -16,12 +16,13 @@ import com.sytalor.yanchuanjiaoyu.Hands;
 
 import org.junit.Test;
 
-/** Job 2: the SDK's own account screens (entered at its LoginActivity). */
+/** Job 2: the SDK's own account screens (its LoginActivity, reached by signing out on 个人信息). */
 public class SdkAccountTest extends WaterTest {
 
     @Test
     public void forgottenPasswordIsResetAndSignsIn() {
-        Hands h = Hands.launch().open(LoginActivity.class, null);
+        Hands h = parent().click("ivPersonInfo").click("tvRight");
+        on(h, LoginActivity.class);
         h.click("tv_forget").type("etPhone", "13900000009").click("tvGetCode");
         h.type("etCode", code(h, "13900000009", 3)).click("tvNext");
         on(h, ResetPasswordActivity.class);

@@ -369,5 +369,11 @@ public class WorkContactsActivity extends BaseToolbarActivity {
     public void setToolbar() {
         setTitle("通讯录");
         enableBackIcon();
+        setRightText("发起群聊", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(WorkContactsActivity.this, NewGroupActivity.class));
+            }
+        });
     }
 }

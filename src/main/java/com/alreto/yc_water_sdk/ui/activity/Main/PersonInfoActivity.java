@@ -4,13 +4,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alreto.yc_water_sdk.Interface.OnItemClickListener;
 import com.alreto.yc_water_sdk.R;
+import com.alreto.yc_water_sdk.api.YcNetService;
 import com.alreto.yc_water_sdk.adapter.PersonInfoAdapter;
 import com.alreto.yc_water_sdk.base.BaseActivity;
 import com.alreto.yc_water_sdk.bean.custom.PersonInfoBean;
 import com.alreto.yc_water_sdk.bean.result.PersonInfoResultBean;
+import com.alreto.yc_water_sdk.ui.activity.Login.LoginActivity;
+import com.alreto.yc_water_sdk.utils.ShowSP;
 import com.alreto.yc_water_sdk.ycapi.YcCallback;
 import com.alreto.yc_water_sdk.ycapi.YcException;
 import com.alreto.yc_water_sdk.ycapi.YcWater;
@@ -20,7 +24,7 @@ import java.util.List;
 
 /**
  * 个人信息: 头像, 姓名, 账号, 默认单位 (进入我的单位) 和默认单位的一卡通 (已绑定进入我的一卡通, 否则去绑卡).
- * 单位或卡有变化时以结果码 3 返回, 首页据此刷新余额.
+ * 单位或卡有变化时以结果码 3 返回, 首页据此刷新余额. 右上角退出登录: 清除水控令牌, 关闭水控页面, 打开水控自己的登录页.
  */
 public class PersonInfoActivity extends BaseActivity {
     private static final int ROW_COMPANY = 3;
@@ -42,6 +46,7 @@ public class PersonInfoActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("个人信息");
+        showTvRight("退出登录");
         recyclerPersonInfo = findViewById(R.id.recyclerPersonInfo);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -84,6 +89,17 @@ public class PersonInfoActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
+        tvRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ShowSP.getInstance(context).putString("platform_token", "");
+                ShowSP.getInstance(context).putString("system_token", "");
+                YcNetService.platform_token = "";
+                YcNetService.system_token = "";
+                finishAllActivity();
+                startActivity(new Intent(context, LoginActivity.class));
+            }
+        });
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onClick(int position) {
