@@ -1,6 +1,5 @@
 package com.sytalor.yanchuanjiaoyu.files;
 
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.hyphenate.chat.EMClient;
@@ -46,17 +45,8 @@ public class ContactsAndChatTest extends AppTest {
         assertEquals(1, EMClient.getInstance().chatManager().getConversation("u3", EMMessage.ChatType.Chat).size());
     }
 
-    /** A group chat opens its details, which list the members from 1206. */
-    @Test
-    public void opensAGroupsDetails() {
-        Hands h = Hands.asTeacher();
-        h.open(ChatActivity.class, new Intent().putExtra("chatType", 2).putExtra("userId", "g1").putExtra("tonick", "七年级教师群"));
-        h.click("chat_details");
-        assertEquals(GroupDetailsActivity.class, h.top().getClass());
-        assertTrue(h.screen(), h.screen().contains("王老师") && h.screen().contains("张老师") && h.screen().contains("群成员(2)"));
-    }
-
-    /** 发起群聊 on the contacts: a new group needs a name, then gets the picked colleague and the teacher as members. */
+    /** 发起群聊 on the contacts: a new group needs a name, gets the picked colleague and the teacher as members, and
+     *  opens its chat, whose details list the members from 1206. */
     @Test
     public void createsAGroup() {
         Hands h = Hands.asTeacher();
@@ -69,6 +59,10 @@ public class ContactsAndChatTest extends AppTest {
         assertEquals("创建成功", h.toast());
         com.google.gson.JsonArray groups = server.state.list("files", "imGroups");
         assertEquals("[\"u1\",\"u3\"]", groups.get(groups.size() - 1).getAsJsonObject().get("members").toString());
+        assertEquals(ChatActivity.class, h.top().getClass());
+        h.click("chat_details");
+        assertEquals(GroupDetailsActivity.class, h.top().getClass());
+        assertTrue(h.screen(), h.screen().contains("王老师") && h.screen().contains("张老师") && h.screen().contains("群成员(2)"));
     }
 
     /** A web tile of the home opens its page at the address it is given. */

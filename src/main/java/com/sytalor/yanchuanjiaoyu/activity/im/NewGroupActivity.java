@@ -183,9 +183,10 @@ public class NewGroupActivity extends BaseActivity {
                         Toast.makeText(NewGroupActivity.this, jsonObject1.optString("message"), Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(NewGroupActivity.this, "创建成功", Toast.LENGTH_SHORT).show();
-                        // RESULT_OK tells the caller the group was created.
+                        // RESULT_OK tells the caller the group was created; its chat opens.
                         setResult(RESULT_OK);
                         finish();
+                        ChatActivity.start(NewGroupActivity.this, 2, jsonObject1.optJSONObject("data").optString("groupId"), groupName);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
