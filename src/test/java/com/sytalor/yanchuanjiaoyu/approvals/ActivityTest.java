@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.sytalor.yanchuanjiaoyu.AppTest;
 import com.sytalor.yanchuanjiaoyu.Hands;
+import com.sytalor.yanchuanjiaoyu.activity.activity.ActivityApprovalActivity;
 import com.sytalor.yanchuanjiaoyu.activity.activity.ActivityApprovalDetailActivity;
 import com.sytalor.yanchuanjiaoyu.activity.activity.ActivityApprovalListActivity;
 
@@ -39,5 +40,22 @@ public class ActivityTest extends AppTest {
         h.await(1).set("scan", "SIGN-601-7f3a").click("签到");
         assertEquals(ActivityApprovalDetailActivity.class, h.top().getClass());
         assertTrue(h.screen(), h.screen().contains("签到成功!"));
+    }
+
+    /** My own activity (work page 活动 → 我发起的), reloaded after a comment: 修改 lists each participant once, and saving (9003) stores them once. */
+    @Test
+    public void editMyActivityAfterAReload() {
+        Hands h = Hands.asTeacher();
+        h.item("rv_home_app_list", 0).item("rv_work_list", 4).click("ll_work_list_two#2").item("list", 1);
+        h.await(1).click("评论#2").type("et_context", "好").click("btn_comment");
+        assertEquals(ActivityApprovalDetailActivity.class, h.top().getClass());
+
+        h.await(1).click("修改");
+        assertEquals(ActivityApprovalActivity.class, h.top().getClass());
+        String screen = h.screen();
+        assertEquals(screen, screen.indexOf("tv_name: \"张老师\""), screen.lastIndexOf("tv_name: \"张老师\""));
+        h.await(1).click("tv_updata");
+        assertEquals("提交成功", h.toast());
+        assertEquals(1, server.state.find("approvals", "activities", "id", 602).getAsJsonArray("partakers").size());
     }
 }

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class H5ApprovalTest extends AppTest {
 
-    /** The work page's web approval opens the H5 approval page; it asks the app for copyers, the picked department goes back to the page. */
+    /** The work page's web approval opens the H5 approval page; it asks the app for copyers, picks made on two levels go back to the page. */
     @Test
     public void pickCopyersForThePage() {
         Hands h = Hands.asTeacher();
@@ -28,9 +28,11 @@ public class H5ApprovalTest extends AppTest {
         assertEquals(SelectPersonOrDepartmentActivity.class, h.top().getClass());
         assertTrue(h.screen(), h.screen().contains("教务处"));
 
+        h.click("cb_select_person_or_department_expand_group_select").click("iv_select_person_or_department_expand_group_subordinate#2");
+        assertTrue(h.screen(), h.screen().contains("赵老师"));
         h.click("cb_select_person_or_department_expand_group_select").click("rl_select_person_or_department_back");
         assertEquals(ApprovalActivity.class, h.top().getClass());
         String js = shadowOf(page).getLastLoadedUrl();
-        assertTrue(js, js.startsWith("javascript:copyReceive(") && js.contains("教务处"));
+        assertTrue(js, js.startsWith("javascript:copyReceive(") && js.contains("教务处") && js.contains("赵老师"));
     }
 }

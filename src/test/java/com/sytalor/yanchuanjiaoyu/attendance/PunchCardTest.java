@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 public class PunchCardTest extends AppTest {
 
-    /** From the home tile: a fix inside the school's range gives a location punch that shows in the day's records; a second tap within 30 s is refused. */
+    /** From the home tile: a fix inside the school's range gives a location punch that shows in the day's records and count; a second tap within 30 s is refused. */
     @Test
     public void punchInRangeShowsInTheDaysRecords() {
         Hands h = Hands.asTeacher().set("location", "36.8785,110.1941,新区路1号");
@@ -32,6 +32,7 @@ public class PunchCardTest extends AppTest {
 
         h.click("rl_round");
         assertTrue(text(h, "tv_message").startsWith("打卡成功\n上班时间"));
+        assertEquals("今日打卡1次", text(h, "tv_punchCount"));
         assertTrue(h.screen().contains("listView[0] tv_kind: \"定位打卡\"\n  listView[0] tv_name: \"新区路1号\""));
         assertEquals("下班打卡", text(h.back(), "tv_punchKind"));
 

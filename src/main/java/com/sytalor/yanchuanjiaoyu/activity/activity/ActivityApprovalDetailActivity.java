@@ -510,6 +510,8 @@ public class ActivityApprovalDetailActivity extends UpdataFileActivity {
      * userId with type 1; a group is keyed by businessId with type 2.
      */
     private void changeListType(List<Bean9006.DataBean.UserSchoolActivityOrderPartakerListBean> peopleList) {
+        this.peopleList.clear();
+        peopleMap.clear();
         for (int i = 0; i < peopleList.size(); i++) {
             SchoolFlowModelCopyerBean bean = new SchoolFlowModelCopyerBean();
 

@@ -658,6 +658,7 @@ public class PunchCardActivity extends BaseActivity implements AMapLocationListe
                 }
                 adapter.addAll(normalList);
                 cardElseAdapter.addAll(elselList);
+                tvPunchCount.setText("今日打卡" + attendanceList.get(0).getCount() + "次");
 
                 SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
                 // Same rule as in requestPunchLog: a last record of clock-in means the next punch

@@ -53,6 +53,10 @@ public class SelectPersonOrDepartmentActivity extends BaseActivity implements Vi
     private List<String> mDataList;
     private SelectPersonOrDepartmentBean selectPersonOrDepartmentBean;
     /**
+     * The items of every level loaded so far, so a name picked on an earlier level is still found.
+     */
+    private List<SelectPersonOrDepartmentBean.DataBean.ItemListBean> loadedItems = new ArrayList<>();
+    /**
      * Names of the picked entries. The same list is handed to the adapter and shown as removable
      * chips in the flow layout.
      */
@@ -166,7 +170,7 @@ public class SelectPersonOrDepartmentActivity extends BaseActivity implements Vi
                     String[] toArray = new String[mVals.size()];
 
                     /**返回已选列表的个人信息*/
-                    List<SelectPersonOrDepartmentBean.DataBean.ItemListBean> selectPersonOrDepartmentBeans = selectPersonOrDepartmentBean.getData().getItemList();
+                    List<SelectPersonOrDepartmentBean.DataBean.ItemListBean> selectPersonOrDepartmentBeans = loadedItems;
                     for (int i = 0; i < mVals.size(); i++) {
                         for (int j = 0; j < selectPersonOrDepartmentBeans.size(); j++) {
                             if (mVals.get(i).equals(selectPersonOrDepartmentBeans.get(j).getName())) {
@@ -181,8 +185,8 @@ public class SelectPersonOrDepartmentActivity extends BaseActivity implements Vi
 
                     }
                     intent.putExtra("return", toArray);
-                    // Result 200 carries the array. Any exception while building it, such as no
-                    // data loaded yet, gives 201 without it. Both cases then finish.
+                    // Result 200 carries the array. Any exception while building it gives 201
+                    // without it. Both cases then finish.
                     setResult(200, intent);
                 } catch (Exception e) {
                     setResult(201, intent);
@@ -263,9 +267,10 @@ public class SelectPersonOrDepartmentActivity extends BaseActivity implements Vi
                     @Override
                     public void onResponse(String s, int i) {
                         Log.e("人员数据人员数据人员数据", s);
-                        // Replaces the stored bean, so the return lookup in onClick uses this
-                        // response.
+                        // Replaces the stored bean and keeps its items for the return lookup in
+                        // onClick.
                         selectPersonOrDepartmentBean = new Gson().fromJson(s, SelectPersonOrDepartmentBean.class);
+                        loadedItems.addAll(selectPersonOrDepartmentBean.getData().getItemList());
                         parseData(selectPersonOrDepartmentBean);
                     }
                 });
