@@ -5,22 +5,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.sytalor.yanchuanjiaoyu.activity.login.StartActivity;
@@ -33,9 +44,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -106,6 +120,7 @@ public final class Hands {
     // ---- actions -----------------------------------------------------------------------------
 
     public Hands click(String idOrText) {
+        tick();
         View v = find(idOrText);
         if (v == null) {
             throw new AssertionError("nothing to click named " + idOrText + "\n" + screen());
@@ -118,23 +133,47 @@ public final class Hands {
         if (!v.isEnabled()) {
             throw new AssertionError(idOrText + " is disabled");
         }
-        v.performClick();
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            // a cell of a list or grid: the list's item click, as a tap on it
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         settle();
         return this;
     }
 
+    /** Types into a text field; on a picker wheel (numberpicker_input) it turns the wheel to the option shown as text. */
     public Hands type(String id, String text) {
+        tick();
         View v = find(id);
         if (!(v instanceof TextView)) {
             throw new AssertionError("no text field " + id + "\n" + screen());
         }
-        ((TextView) v).setText(text);
+        if (v.getParent() instanceof NumberPicker) {
+            NumberPicker wheel = (NumberPicker) v.getParent();
+            String[] shown = wheel.getDisplayedValues();
+            int value = wheel.getMinValue();
+            while (value <= wheel.getMaxValue()
+                    && !text.equals(shown != null ? shown[value - wheel.getMinValue()] : String.valueOf(value))) {
+                value++;
+            }
+            if (value > wheel.getMaxValue()) {
+                throw new AssertionError("no option " + text + " on " + id);
+            }
+            wheel.setValue(value);
+        } else {
+            ((TextView) v).setText(text);
+        }
         settle();
         return this;
     }
 
     /** The keyboard's action key (Go, Search, ...) on a text field, as its layout's imeOptions name it. */
     public Hands enter(String id) {
+        tick();
         View v = find(id);
         if (!(v instanceof TextView)) {
             throw new AssertionError("no text field " + id + "\n" + screen());
@@ -147,6 +186,7 @@ public final class Hands {
 
     /** Answers the last request that went outside the app (a gallery or file picker) with this file. */
     public Hands pick(String path) {
+        tick();
         if (outside == null || outside.isFinishing()) {
             throw new AssertionError("nothing outside the app waits for a file");
         }
@@ -156,20 +196,47 @@ public final class Hands {
         return this;
     }
 
-    /** Taps row position of a list (ListView, GridView, ExpandableListView or RecyclerView). */
-    /** Calls "name.method" of the page's JavaScript interface (web view id), as the page's script would. */
+    /**
+     * Calls "name.method arg..." of the page's JavaScript interface (web view id), as the page's script
+     * would: the method of that name with as many parameters, the arguments converted to their types.
+     */
     public Hands js(String id, String call) {
-        Object bridge = shadowOf((WebView) view(id)).getJavascriptInterface(call.substring(0, call.indexOf('.')));
-        try {
-            bridge.getClass().getMethod(call.substring(call.indexOf('.') + 1)).invoke(bridge);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(call + ": " + e);
+        tick();
+        String[] words = call.trim().split("\\s+");
+        int dot = words[0].indexOf('.');
+        View page = find(id);
+        if (!(page instanceof WebView)) {
+            throw new AssertionError("no web view " + id + "\n" + screen());
         }
-        settle();
-        return this;
+        Object bridge = shadowOf((WebView) page).getJavascriptInterface(words[0].substring(0, dot));
+        if (bridge == null) {
+            throw new AssertionError("no bridge " + words[0].substring(0, dot) + " on " + id);
+        }
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(words[0].substring(dot + 1)) && m.getParameterCount() == words.length - 1) {
+                Object[] args = new Object[words.length - 1];
+                for (int i = 0; i < args.length; i++) {
+                    Class<?> type = m.getParameterTypes()[i];
+                    String w = words[i + 1];
+                    args[i] = type == int.class ? Integer.valueOf(w) : type == long.class ? Long.valueOf(w)
+                            : type == double.class ? Double.valueOf(w) : type == boolean.class ? Boolean.valueOf(w) : w;
+                }
+                try {
+                    m.setAccessible(true);
+                    m.invoke(bridge, args);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(call + ": " + e);
+                }
+                settle();
+                return this;
+            }
+        }
+        throw new AssertionError("no bridge method " + call);
     }
 
+    /** Taps row position of a list (ListView, GridView, ExpandableListView or RecyclerView). */
     public Hands item(String id, int position) {
+        tick();
         View v = find(id);
         if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
@@ -196,6 +263,7 @@ public final class Hands {
 
     /** Back: closes a dialog if one shows, else the screen's own back handling. */
     public Hands back() {
+        tick();
         Dialog dialog = dialog();
         if (dialog != null) {
             dialog.cancel();
@@ -206,10 +274,77 @@ public final class Hands {
         return this;
     }
 
-    /** Sets what a stand-in device reports (system property standin.&lt;name&gt;, e.g. location, scan). */
+    /**
+     * Sets what a stand-in device reports (system property standin.&lt;name&gt;, e.g. location, scan);
+     * "wifi" makes Android's own Wi-Fi state report that network (SSID) as connected.
+     */
     public Hands set(String name, String value) {
-        System.setProperty("standin." + name, value);
+        if (name.equals("wifi")) {
+            Context app = RuntimeEnvironment.getApplication();
+            NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+            shadowOf(cm).setActiveNetworkInfo(wifi);
+            WifiInfo info = ShadowWifiInfo.newInstance();
+            shadowOf(info).setSSID("\"" + value + "\"");
+            shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        } else {
+            System.setProperty("standin." + name, value);
+        }
         return this;
+    }
+
+    /**
+     * A finger's pull on a pull-to-refresh list (the list with that id or the layout around it):
+     * down at its top refreshes; up first scrolls the list to its end, then pulls (load more).
+     */
+    public Hands pull(String id, boolean down) {
+        tick();
+        View v = find(id);
+        if (v == null) {
+            throw new AssertionError("nothing to pull named " + id + "\n" + screen());
+        }
+        View list = down ? null : scrollable(v);
+        for (int i = 0; list != null && list.canScrollVertically(1) && i < 100; i++) {
+            if (list instanceof AbsListView) {
+                ((AbsListView) list).scrollListBy(list.getHeight());
+            } else {
+                list.scrollBy(0, list.getHeight());
+            }
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        float dy = (down ? 1 : -1) * Math.max(v.getHeight() / 3f, 4 * ViewConfiguration.get(v.getContext()).getScaledTouchSlop());
+        View window = v.getRootView();
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] moved = {0, dy / 2, dy, dy};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + 20 * i, actions[i], x, y + moved[i], 0);
+            window.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        settle();
+        return this;
+    }
+
+    /** The list or scroll view itself, or the first inside it. */
+    private static View scrollable(View v) {
+        if (v instanceof AbsListView || v instanceof RecyclerView || v instanceof ScrollView) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = scrollable(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Delivers a push as the push service would: kind message, notification or opened; extras as JSON. */
@@ -228,6 +363,11 @@ public final class Hands {
             settle();
         }
         return this;
+    }
+
+    /** A person's actions are seconds apart: the clock moves on by a second before each. */
+    private void tick() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     // ---- what shows ----------------------------------------------------------------------------
@@ -300,6 +440,10 @@ public final class Hands {
                 }
                 out.append('\n');
             }
+        } else if (v instanceof NumberPicker && ((NumberPicker) v).getDisplayedValues() != null) {
+            NumberPicker wheel = (NumberPicker) v;
+            out.append("  ").append(prefix).append("wheel: ").append(String.join(" | ", wheel.getDisplayedValues()))
+                    .append(" (on ").append(wheel.getDisplayedValues()[wheel.getValue() - wheel.getMinValue()]).append(")\n");
         } else if (v instanceof WebView) {
             out.append("  ").append(prefix).append(name).append(" [page ").append(shadowOf((WebView) v).getLastLoadedUrl()).append("]\n");
         } else if (v instanceof ImageView && name != null && v.isClickable()) {
@@ -313,8 +457,8 @@ public final class Hands {
             for (int i = 0; i < g.getChildCount(); i++) {
                 View child = g.getChildAt(i);
                 String p = prefix;
-                if (g instanceof AdapterView) {
-                    p = prefix + name + "[" + ((AdapterView<?>) g).getPositionForView(child) + "] ";
+                if (g instanceof AdapterView) {   // a list without a resource id shows its own id (e.g. a month's grid)
+                    p = prefix + (name != null ? name : String.valueOf(g.getId())) + "[" + ((AdapterView<?>) g).getPositionForView(child) + "] ";
                 } else if (g instanceof RecyclerView) {
                     p = prefix + name + "[" + ((RecyclerView) g).getChildAdapterPosition(child) + "] ";
                 }

@@ -2797,10 +2797,12 @@ final class TradeCodes {
                 d.addProperty("payTradeNo", str(req, "payTradeNo"));
                 d.addProperty("systemOrderCode", str(payment, "systemOrderCode"));
                 return ok(d);
-            case "1307":   // what the gateway said to the confirmation: -1 failed, 0 in progress
-                payment.addProperty("status", num(req, "code", -1) == 0 ? 1 : -1);
+            case "1307": { // the app reports the gateway's answer; the status is the gateway's own state of the trade
+                JsonObject trade = st.find("pay", "trades", "payTradeNo", str(payment, "payTradeNo"));
+                payment.addProperty("status", trade != null && str(trade, "status").equals("paid") ? 2 : -1);
                 payment.addProperty("message", str(req, "message"));
                 return ok(null);
+            }
             default: {     // 1308
                 JsonObject order = st.find("pay", "orders", "id", payment.get("orderId").getAsLong());
                 d.addProperty("status", payment.get("status").getAsInt());

@@ -175,6 +175,7 @@ final class WaterApi {
         c.addProperty("type", type);
         c.addProperty("code", String.format("%06d", new Random().nextInt(1000000)));
         codes.add(c);
+        System.out.println("[stand-in SMS] " + phone + ": 验证码 " + str(c, "code"));
     }
 
     private static boolean codeMatches(State st, String phone, int type, String code) {

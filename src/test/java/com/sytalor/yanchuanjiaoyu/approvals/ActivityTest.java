@@ -29,15 +29,15 @@ public class ActivityTest extends AppTest {
 
         h.item("list", 1);
         assertEquals(ActivityApprovalDetailActivity.class, h.top().getClass());
-        h.await(1).click("参与");
+        h.click("参与");
         assertEquals("参加成功", h.toast());
 
-        h.await(1).set("scan", "SIGN-000-0000").click("签到");
+        h.set("scan", "SIGN-000-0000").click("签到");
         assertEquals("签到码无效", h.toast());
         assertTrue(h.screen(), h.screen().contains("签到失败，请重新签到!"));
         h.back();
 
-        h.await(1).set("scan", "SIGN-601-7f3a").click("签到");
+        h.set("scan", "SIGN-601-7f3a").click("签到");
         assertEquals(ActivityApprovalDetailActivity.class, h.top().getClass());
         assertTrue(h.screen(), h.screen().contains("签到成功!"));
     }
@@ -47,14 +47,14 @@ public class ActivityTest extends AppTest {
     public void editMyActivityAfterAReload() {
         Hands h = Hands.asTeacher();
         h.item("rv_home_app_list", 0).item("rv_work_list", 4).click("ll_work_list_two#2").item("list", 1);
-        h.await(1).click("评论#2").type("et_context", "好").click("btn_comment");
+        h.click("评论#2").type("et_context", "好").click("btn_comment");
         assertEquals(ActivityApprovalDetailActivity.class, h.top().getClass());
 
-        h.await(1).click("修改");
+        h.click("修改");
         assertEquals(ActivityApprovalActivity.class, h.top().getClass());
         String screen = h.screen();
         assertEquals(screen, screen.indexOf("tv_name: \"张老师\""), screen.lastIndexOf("tv_name: \"张老师\""));
-        h.await(1).click("tv_updata");
+        h.click("tv_updata");
         assertEquals("提交成功", h.toast());
         assertEquals(1, server.state.find("approvals", "activities", "id", 602).getAsJsonArray("partakers").size());
     }

@@ -42,7 +42,7 @@ public class WriteApprovalTest extends AppTest {
         pickers = all(h.top(), R.id.rl_select);
         pickers.get(pickers.size() - 1).performClick();
         h.click("确认");
-        h.await(1).click("tv_updata");   // taps less than a second apart count as one
+        h.click("tv_updata");   // a second submit, a moment after the first (ClickUtils drops taps under a second apart)
         assertEquals("提交成功", h.toast());
 
         h.click("ll_home_committed_activity");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.sytalor.yanchuanjiaoyu.AppTest;
@@ -81,7 +82,7 @@ public class DailyTest extends AppTest {
         h.settle();
         RecyclerView tiles = h.view("recycler");
         h.item("recycler", 0);
-        String url = shadowOf(StatisticsTest.webView(h.top().getWindow().getDecorView())).getLastLoadedUrl();
+        String url = shadowOf(h.<WebView>view("webview")).getLastLoadedUrl();
         assertTrue(url, url.contains("dailyCount.html") && url.contains("type=201"));
     }
 

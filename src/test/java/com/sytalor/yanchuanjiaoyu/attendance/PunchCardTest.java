@@ -2,13 +2,7 @@ package com.sytalor.yanchuanjiaoyu.attendance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
 import com.sytalor.yanchuanjiaoyu.AppTest;
@@ -16,9 +10,6 @@ import com.sytalor.yanchuanjiaoyu.Hands;
 import com.sytalor.yanchuanjiaoyu.activity.attendance.PunchCardActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 public class PunchCardTest extends AppTest {
 
@@ -43,16 +34,7 @@ public class PunchCardTest extends AppTest {
     /** On the school's Wi-Fi (and in range) the punch is a Wi-Fi punch named after the network. */
     @Test
     public void onTheSchoolWifiThePunchIsAWifiPunch() {
-        Context app = RuntimeEnvironment.getApplication();
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        shadowOf(cm).setActiveNetworkInfo(wifi);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("\"YC-OFFICE\"");
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
-
-        Hands h = Hands.asTeacher().set("location", "36.8785,110.1941,新区路1号");
+        Hands h = Hands.asTeacher().set("location", "36.8785,110.1941,新区路1号").set("wifi", "YC-OFFICE");
         h.item("rv_home_app_list", 4).await(3);
         assertEquals("连接考勤WiFi:YC-OFFICE", text(h, "tv_wifiState"));
         h.click("rl_round");

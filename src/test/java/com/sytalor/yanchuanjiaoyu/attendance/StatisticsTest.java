@@ -4,12 +4,7 @@ import static com.sytalor.yanchuanjiaoyu.attendance.PunchCardTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -19,12 +14,9 @@ import com.sytalor.yanchuanjiaoyu.activity.attendance.AttendanceDetailsActivity;
 import com.sytalor.yanchuanjiaoyu.activity.attendance.CalendarActivity;
 import com.sytalor.yanchuanjiaoyu.activity.attendance.LeaveTotalActivity;
 import com.sytalor.yanchuanjiaoyu.bean.Bean8005;
-import com.sytalor.yanchuanjiaoyu.util.mycalendar.CalendarAdapter;
-import com.sytalor.yanchuanjiaoyu.util.mycalendar.DateInfo;
 
 import org.junit.Test;
 
-import java.lang.reflect.Method;
 import java.time.LocalDate;
 
 public class StatisticsTest extends AppTest {
@@ -51,47 +43,18 @@ public class StatisticsTest extends AppTest {
 
         h.click("calendar");
         assertEquals(CalendarActivity.class, h.top().getClass());
-        GridView month = (GridView) h.top().findViewById(500);
-        CalendarAdapter days = (CalendarAdapter) month.getAdapter();
-        for (int i = 0; i < days.getCount(); i++) {
-            DateInfo d = days.getItem(i);
-            if (d.isThisMonth() && d.getDate() == LocalDate.now().getDayOfMonth()) {
-                month.performItemClick(month.getChildAt(i), i, i);
-            }
-        }
-        h.settle();
+        // this month's grid comes first; its leading cells are the last days of the month before
+        LocalDate today = LocalDate.now();
+        int lead = today.withDayOfMonth(1).getDayOfWeek().getValue() % 7;
+        h.click(today.getDayOfMonth() + (today.getDayOfMonth() > today.minusMonths(1).lengthOfMonth() - lead ? "#2" : ""));
         assertTrue(h.screen().contains("listView[0] tv_kind: \"外勤打卡\""));
 
         h.back().back().back();
-        h.item("rv_home_app_list", 0).click("tv_punchStatistics");
-        Object bridge = shadowOf(webView(h.top().getWindow().getDecorView())).getJavascriptInterface("itemClick");
-        try {
-            Method onItemClick = bridge.getClass().getMethod("onItemClick", int.class, String.class);
-            onItemClick.setAccessible(true);
-            onItemClick.invoke(bridge, 3, LocalDate.now().toString());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        h.settle();
+        h.item("rv_home_app_list", 0).click("tv_punchStatistics").js("web", "itemClick.onItemClick 3 " + today);
         assertEquals(AttendanceDetailsActivity.class, h.top().getClass());
         assertEquals("未打卡", text(h, "tv_title"));
         String list = h.screen();
         assertTrue(list.contains("张老师"));
         assertFalse(list.contains("王老师"));
-    }
-
-    static WebView webView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -20,7 +20,7 @@ public class BankCardTest extends AppTest {
         return sms.get(sms.size() - 1).getAsJsonObject().get("code").getAsString();
     }
 
-    /** Mine -> my cards (1022): the card is unbound after an SMS code (1018, 1010), a new one bound (1018, 1008). */
+    /** Mine -> my cards (1022): the card is unbound after an SMS code (1018, 1010), a new one bound (1018, 1008), then another with the title bar's icon. */
     @Test
     public void cardIsUnboundAndAnotherBound() {
         Hands h = Hands.asTeacher().click("tv_tab_mine").click("rl_mine_card");
@@ -41,5 +41,11 @@ public class BankCardTest extends AppTest {
                 .type("et_leavePhone", "13800000001").click("tv_getCode").type("et_messageCode", lastSms()).click("tv_bind");
         assertEquals(MyBankCardActivity.class, h.top().getClass());
         assertTrue(h.screen().contains("中国农业银行"));
+
+        h.click("titleBarRight");   // the title bar's add icon, once a card is bound
+        h.type("et_name", "王老师").type("et_idCardNum", "610622198001010011").type("et_cardNum", "6013820012345678")
+                .type("et_leavePhone", "13800000001").click("tv_getCode").type("et_messageCode", lastSms()).click("tv_bind");
+        assertEquals(2, server.state.list("pay", "cards").size());
+        assertTrue(h.screen().contains("中国银行"));
     }
 }

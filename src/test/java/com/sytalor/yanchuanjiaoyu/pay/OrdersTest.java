@@ -14,9 +14,12 @@ import org.junit.Test;
 
 public class OrdersTest extends AppTest {
 
-    /** Mine -> my orders (1304): the waiting order is cancelled (1310), the paid one shows its payment (1302). */
+    /** Mine -> my orders (1304): the waiting order is cancelled (1310), a paid one shows its payment (1302). */
     @Test
     public void ordersAreListedCancelledAndOpened() {
+        // no stand-in takes money: the test itself marks order 502 and its payment paid
+        server.state.find("pay", "orders", "id", 502).addProperty("status", 4);
+        server.state.find("pay", "payments", "orderId", 502).addProperty("status", 2);
         Hands h = Hands.asTeacher().click("tv_tab_mine").click("rl_mine_orders");
         assertEquals(PayListActivity.class, h.top().getClass());
         assertTrue(h.screen().contains("等待缴费"));

@@ -66,16 +66,18 @@ public class ScreensTest extends AppTest {
         assertFalse(h.screen().contains("停水通知"));
     }
 
-    /** The news tile lists 5001's first page and opens an article; the office tile lists 6001's function groups. */
+    /** The news tile lists 5001's first page, opens an article and, pulled up, page 2; the office tile lists 6001's function groups. */
     @Test
     public void newsAndWorkOpenFromHomeTiles() {
         Hands h = Hands.asTeacher().item("rv_home_app_list", 1);
         assertEquals(FragmentActivity.class, h.top().getClass());
         assertTrue(h.screen().contains("我县举办中小学教师技能大赛"));
-        assertFalse(h.screen().contains("春季传染病防控培训"));
         h.click("ll_item_consultation_list");
         assertEquals(server.base + "h5/news1", shadowOf((WebView) h.view("wv_consultation_detail")).getLastLoadedUrl());
-        h.back().back().item("rv_home_app_list", 0);
+        assertFalse(h.back().screen().contains("春季传染病防控培训"));
+        h.pull("my_list", false).pull("my_list", false);   // loads page 2, then scrolls down to it
+        assertTrue(h.screen().contains("春季传染病防控培训"));
+        h.back().item("rv_home_app_list", 0);
         String work = h.screen();
         assertTrue(work, work.contains("张老师的请假") && work.contains("抄送我的"));
     }

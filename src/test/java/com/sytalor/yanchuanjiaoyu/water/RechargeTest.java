@@ -3,13 +3,10 @@ package com.sytalor.yanchuanjiaoyu.water;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.alreto.yc_water_sdk.ui.activity.Main.RechargeActivity;
 import com.alreto.yc_water_sdk.ui.activity.Main.ResultDetailsActivity;
-import com.renreren.www.myopenschool.wxapi.WXPayEntryActivity;
 import com.sytalor.yanchuanjiaoyu.Hands;
 
 import org.junit.Test;
@@ -40,8 +37,9 @@ public class RechargeTest extends WaterTest {
         assertEquals(5, order.get("status").getAsInt());
     }
 
+    /** By WeChat: WeChat answers at the app's pay entry (WXPayEntryActivity) that the user backed out; the order still waits. */
     @Test
-    public void weChatOrderFindsNoWeChatAndItsAnswerIsRead() {
+    public void weChatPaymentIsCancelledAndTheOrderWaits() {
         Hands h = parent().click("tvRecharge");
         see(h, "138****0002");
         h.click("rlCompanyChoose").item("wheelCompany", 1).click("tvSure");   // the unit picker is local: no wait
@@ -50,10 +48,6 @@ public class RechargeTest extends WaterTest {
         on(h, ResultDetailsActivity.class);
         waiting(h);
         h.click("tvContinue");
-        toast(h, "未安装微信或当前微信版本不支持");
-        // what WeChat hands the app's pay entry when the user backs out of paying
-        Intent answer = new Intent().putExtra("_wxapi_command_type", 5).putExtra("_wxapi_baseresp_errcode", -2);
-        h.open(WXPayEntryActivity.class, answer);
         toast(h, "您已取消支付");
         on(h, ResultDetailsActivity.class);
         waiting(h);

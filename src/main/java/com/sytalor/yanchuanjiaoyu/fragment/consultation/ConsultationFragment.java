@@ -38,6 +38,7 @@ public class ConsultationFragment extends BaseFragment {
     //内容显示
     private PullToRefreshListView pullToRefreshListView;
     private List<ConsultationBean.DataBean.MsgListBean> shList;
+    private ConsultationAdapter adapter;
     /**
      * Only pull-up sets this to true. parseLoadMoreData sets it back to false after appending.
      */
@@ -167,6 +168,7 @@ public class ConsultationFragment extends BaseFragment {
         // Only parseData sets shList, so the first page must have loaded before a later page can
         // be appended here.
         shList.addAll(bean.getData().getMsgList());//把新加载的数据添加到现有集合中
+        adapter.notifyDataSetChanged();
         isLoadMore = false;//重置
         //如果已经是最后一页的话去掉加载更多
         if (bean.getData().getPageNo() == bean.getData().getPageTotal()) {
@@ -183,7 +185,8 @@ public class ConsultationFragment extends BaseFragment {
         shList = bean.getData().getMsgList();
         // The adapter is given the shList reference itself, the same list that parseLoadMoreData
         // later appends to.
-        pullToRefreshListView.setAdapter(new ConsultationAdapter(getContext(),shList));
+        adapter = new ConsultationAdapter(getContext(),shList);
+        pullToRefreshListView.setAdapter(adapter);
         //如果已经是最后一页的话去掉加载更多
         if (bean.getData().getPageNo() == bean.getData().getPageTotal()) {
             pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

@@ -32,6 +32,7 @@ public class MyTitleBar extends RelativeLayout {
         setBackgroundColor(Color.WHITE);
 
         leftLayout = new LinearLayout(context);
+        leftLayout.setId(R.id.titleBarLeft);
         leftLayout.setGravity(Gravity.CENTER);
         leftLayout.setPadding(pad, 0, pad, 0);
         ImageView back = new ImageView(context);
@@ -49,6 +50,7 @@ public class MyTitleBar extends RelativeLayout {
         addView(titleView, lp);
 
         rightLayout = new LinearLayout(context);
+        rightLayout.setId(R.id.titleBarRight);
         rightLayout.setGravity(Gravity.CENTER);
         rightLayout.setPadding(pad, 0, pad, 0);
         rightLayout.setVisibility(GONE);

@@ -1,13 +1,16 @@
 /*
  * Stand-in for the WeChat open SDK (com.tencent.mm.opensdk.openapi.WXAPIFactory). WeChat is a
- * billing service outside the app and is not rebuilt: the stand-in link finds no WeChat installed,
- * so requests are not sent and payments never succeed. handleIntent reads a response that WeChat
- * would put in the intent it starts the app's entry activity with (command type, error code).
+ * billing service outside the app and is not rebuilt: the stand-in link reports WeChat installed and
+ * answers each request as WeChat does when the user backs out of paying: it starts the app's
+ * wxapi.WXPayEntryActivity with the user-cancelled answer, so payments never succeed. handleIntent
+ * reads that answer from the intent (command type, error code).
  */
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -20,20 +23,35 @@ public final class WXAPIFactory {
     private WXAPIFactory() {
     }
 
-    public static IWXAPI createWXAPI(Context context, String appId) {
+    public static IWXAPI createWXAPI(final Context context, String appId) {
         return new IWXAPI() {
             @Override
             public boolean isWXAppInstalled() {
-                return false;
+                return true;
             }
 
             @Override
             public boolean isWXAppSupportAPI() {
-                return false;
+                return true;
             }
 
             @Override
             public boolean sendReq(BaseReq req) {
+                try {
+                    ActivityInfo[] screens = context.getPackageManager()
+                            .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+                    for (ActivityInfo screen : screens) {
+                        if (screen.name.endsWith(".wxapi.WXPayEntryActivity")) {
+                            context.startActivity(new Intent().setClassName(context, screen.name)
+                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                    .putExtra(EXTRA_COMMAND_TYPE, req.getType())
+                                    .putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL));
+                            return true;
+                        }
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+                    return false;
+                }
                 return false;
             }
 
