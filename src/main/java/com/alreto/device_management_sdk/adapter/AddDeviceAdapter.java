@@ -41,8 +41,8 @@ public class AddDeviceAdapter extends BaseQuickAdapter<ItemAddDeviceBean, BaseVi
             case 0:
                 tvContent.setVisibility(View.VISIBLE);
                 etContent.setVisibility(View.GONE);
-                // The placeholder goes into the hidden EditText. The visible TextView gets the raw
-                // content below, so empty content shows blank there.
+                // The placeholder goes into the hidden EditText. The visible TextView also shows it
+                // below when the content is empty.
                 etContent.setText(TextUtils.isEmpty(item.getContent()) ? "请选择" : item.getContent());
                 break;
             case 1:
@@ -61,13 +61,15 @@ public class AddDeviceAdapter extends BaseQuickAdapter<ItemAddDeviceBean, BaseVi
                 break;
         }
 
-        tvContent.setText(item.getContent());
+        tvContent.setText(item.getType() == 0 && TextUtils.isEmpty(item.getContent()) ? "请选择" : item.getContent());
 
-        // The arrow is only set when isShowRight is true; this method never clears it.
+        // The arrow is only set when isShowRight is true; otherwise it is cleared.
         if (item.isShowRight()) {
             drawableRight = mContext.getResources().getDrawable(R.drawable.arrow_right); // 获取drawable对象
             tvContent.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableRight, null); // 设置上下左右图片(这里只设置右侧图片)
             tvContent.setCompoundDrawablePadding(10); // 图片和文字之间间隔padding
+        } else {
+            tvContent.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
     }
 
