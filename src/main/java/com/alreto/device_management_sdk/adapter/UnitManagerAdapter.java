@@ -64,9 +64,11 @@ public class UnitManagerAdapter extends BaseQuickAdapter<NoticeManagerResult.Org
                 DeviceManager.updateNoticeManage(request, new DmCallback<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody result) {
+                        item.setSend(isChecked ? "1" : "-1");
                         // Turning any unit on also turns on the activity's shared switch if it is
                         // off.
-                        if (isChecked && !DmUnitManagerActivity.switchNoticeOpen.isChecked()) {//当前操作为 打开通知，并且，新增通知为关
+                        if (isChecked && DmUnitManagerActivity.switchNoticeOpen != null
+                                && !DmUnitManagerActivity.switchNoticeOpen.isChecked()) {//当前操作为 打开通知，并且，新增通知为关
                             DmUnitManagerActivity.switchNoticeOpen.setChecked(true);//则打开新增通知单位开关
                         }
                     }
