@@ -82,7 +82,7 @@ public class DmNetService {
             synchronized (DmNetService.class) {
                 if (sOkHttpClient == null) {
                     HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-                    httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                    httpLoggingInterceptor.setLevel(Config.RetrofitLOG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
                     sOkHttpClient = new OkHttpClient.Builder()
 
@@ -99,7 +99,6 @@ public class DmNetService {
         return sOkHttpClient;
     }
     private Interceptor getLoggingInterceptor(){
-        if(Config.RetrofitLOG)
         {
             return new Interceptor() {
                 @Override
@@ -121,6 +120,7 @@ public class DmNetService {
 
                         //（请求之后）处理返回的reponse
                         response = chain.proceed(request);
+                        if (Config.RetrofitLOG) {
                         BufferedSource source = response.body().source();
                         source.request(Long.MAX_VALUE);
                         Buffer buffer = source.buffer();
@@ -129,6 +129,7 @@ public class DmNetService {
                         Charset charset = Charset.forName("UTF-8");
                         String bodyString = buffer.clone().readString(charset);
                         MyUtils.showMyLog(bodyString);
+                        }
 
                     } catch (Exception e) {
                         MyUtils.showMyLog(""+e);
@@ -151,10 +152,6 @@ public class DmNetService {
 
                 }
             };
-        }
-        else {
-            return new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE);
-
         }
     }
 
