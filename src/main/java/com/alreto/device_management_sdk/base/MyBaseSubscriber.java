@@ -32,7 +32,9 @@ public class MyBaseSubscriber<T> extends Subscriber<T> {
     @Override
     public void onStart() {
         DialogUtils.show(DeviceManager.dmContext);
-        callback.onStart();
+        if (callback != null) {
+            callback.onStart();
+        }
     }
 
     @Override
