@@ -117,7 +117,7 @@ public class DmDeviceManagerActivity extends BaseToolbarActivity {
 
         popStatusWindow = new PopupWindow(popStatusView);
         popStatusWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        popStatusWindow.setHeight(MyUtils.dp2px(mContext, ViewGroup.LayoutParams.MATCH_PARENT));
+        popStatusWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popStatusWindow.setBackgroundDrawable(new BitmapDrawable());
         popStatusWindow.setOutsideTouchable(true);
         popStatusWindow.setFocusable(true);
@@ -136,6 +136,7 @@ public class DmDeviceManagerActivity extends BaseToolbarActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 currentStatusPosition = i;
+                request.setPageNo(1);
 
                 tvStatus.setText(statusList.get(i).getTag());
                 // statusBeans is cleared and refilled in place on every pick, then handed to the
@@ -172,7 +173,7 @@ public class DmDeviceManagerActivity extends BaseToolbarActivity {
 
         popupBuildingWindow = new PopupWindow(popBuildingView);
         popupBuildingWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        popupBuildingWindow.setHeight(MyUtils.dp2px(mContext, ViewGroup.LayoutParams.MATCH_PARENT));
+        popupBuildingWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupBuildingWindow.setBackgroundDrawable(new BitmapDrawable());
         popupBuildingWindow.setOutsideTouchable(true);
         popupBuildingWindow.setFocusable(true);
@@ -190,6 +191,7 @@ public class DmDeviceManagerActivity extends BaseToolbarActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 currentBuildingPosition = i;
+                request.setPageNo(1);
 
                 tvArea.setText(buildingList.get(i).getTag());
                 // Row 0 is the "所有设备" entry. It clears the building filter by setting it to null.
@@ -275,6 +277,7 @@ public class DmDeviceManagerActivity extends BaseToolbarActivity {
             @Override
             public void onError(YcException e) {
                 MyUtils.watchSmartError(smart, adapter, request.getPageNo());
+                if (request.getPageNo() > 1) request.setPageNo(request.getPageNo() - 1);
             }
         });
     }
