@@ -62,6 +62,11 @@ public class DmNoticeActivity extends BaseToolbarActivity {
 
     String organizationId;
 
+    /**
+     * Number of the latest list load; replies of earlier loads are ignored.
+     */
+    private int loadSeq;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The layout is set before super.onCreate so the toolbar view exists when bindToolbar
@@ -103,6 +108,7 @@ public class DmNoticeActivity extends BaseToolbarActivity {
      * appended.
      */
     private void initList() {
+        final int seq = ++loadSeq;
         // The list is cleared at once so a tab switch or refresh never shows the old items under
         // the new page.
         if (request.getPageNo() == 1) {
@@ -112,13 +118,14 @@ public class DmNoticeActivity extends BaseToolbarActivity {
         DeviceManager.getMessageList(request, new DmCallback<MessagesResult>() {
             @Override
             public void onSuccess(MessagesResult bean) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 int count = 0;
-                // Tab counts are only updated when the page has items, so an empty or null list
-                // keeps the previous counts and passes count 0.
+                // Tab counts are updated on every reply; an empty or null list passes count 0.
+                rbHandled.setText("已处理(" + bean.getReadNum() + ")");
+                rbUnhandled.setText("未处理(" + bean.getUnReadNum() + ")");
                 if (bean.getMessageList() != null && bean.getMessageList().size() > 0) {
-                    rbHandled.setText("已处理(" + bean.getReadNum() + ")");
-                    rbUnhandled.setText("未处理(" + bean.getUnReadNum() + ")");
-
                     count = bean.getMessageList().size();
                     datas.addAll(bean.getMessageList());
                     // This walks the whole list, earlier pages included. Handled items (status 3)
@@ -132,7 +139,13 @@ public class DmNoticeActivity extends BaseToolbarActivity {
 
             @Override
             public void onError(YcException e) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 MyUtils.watchSmartError(smart, adapter, request.getPageNo());
+                if (request.getPageNo() > 1) {
+                    request.setPageNo(request.getPageNo() - 1);
+                }
 
             }
         });
