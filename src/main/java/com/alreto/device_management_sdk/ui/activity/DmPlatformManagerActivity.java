@@ -132,7 +132,7 @@ public class DmPlatformManagerActivity extends BaseToolbarActivity {
         popupAgencyWindow = new PopupWindow(popAgencyView);
         // -1 is MATCH_PARENT, so the popup spans the full width.
         popupAgencyWindow.setWidth(-1);
-        popupAgencyWindow.setHeight(MyUtils.dp2px(mContext, -1f));
+        popupAgencyWindow.setHeight(-1);
         // A background drawable plus outside-touchable and focusable lets a tap outside or the
         // back key dismiss the popup.
         popupAgencyWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -156,7 +156,7 @@ public class DmPlatformManagerActivity extends BaseToolbarActivity {
 
         popupAreaWindow = new PopupWindow(popAreaView);
         popupAreaWindow.setWidth(-1);
-        popupAreaWindow.setHeight(MyUtils.dp2px(mContext, -1f));
+        popupAreaWindow.setHeight(-1);
         popupAreaWindow.setBackgroundDrawable(new BitmapDrawable());
         popupAreaWindow.setOutsideTouchable(true);
         popupAreaWindow.setFocusable(true);
@@ -189,6 +189,7 @@ public class DmPlatformManagerActivity extends BaseToolbarActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 currentAgencyPosition = position;
+                request.setPageNo(1);
                 // Position 0 is always the "所有代理" entry that initData puts at index 0, so choosing
                 // it removes the agent filter instead of parsing an id.
                 if (currentAgencyPosition == 0){
@@ -223,6 +224,7 @@ public class DmPlatformManagerActivity extends BaseToolbarActivity {
                 // maps to areaList at position - 1.
                 if (currentP == 0){
                     //所有的市级也不显示
+                    request.setPageNo(1);
                     request.setAreaCode("");
                     rvCity.setVisibility(View.GONE);
                     rvDown.setVisibility(View.GONE);
@@ -278,6 +280,7 @@ public class DmPlatformManagerActivity extends BaseToolbarActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 currentD = position;
+                request.setPageNo(1);
                 // The filter uses the district's area code, the deepest level of the three
                 // columns.
                 currentAreaCode = downList.get(currentD).getId()+"";
@@ -306,7 +309,7 @@ public class DmPlatformManagerActivity extends BaseToolbarActivity {
         ItemPopBean bean = new ItemPopBean("所有地区", "all");
         provinceList.add(0, bean);
 
-        for (int i = 0; i < areaList.size(); i++){
+        for (int i = currentP - 1; i >= 0 && i < currentP && i < areaList.size(); i++){
             for (int j = 0; j < areaList.get(i).getProvide().size(); j++){
                 String areaName = areaList.get(i).getProvide().get(j).getArea_name();
                 String areaCode = areaList.get(i).getProvide().get(j).getArea_code();
@@ -358,6 +361,7 @@ public class DmPlatformManagerActivity extends BaseToolbarActivity {
             @Override
             public void onError(YcException e) {
                 MyUtils.watchSmartError(smart, adapter, request.getPageNo());
+                if (request.getPageNo() > 1) request.setPageNo(request.getPageNo() - 1);
             }
         });
     }
@@ -392,7 +396,7 @@ public class DmPlatformManagerActivity extends BaseToolbarActivity {
                 // The "所有代理" entry is always put at index 0, even when no agents come back, so
                 // position 0 always means no agent filter.
                 agencyList.add(0, new ItemPopBean("所有代理", "所有代理"));
-                MyUtils.watchSmartSuccess(smart, adapter, request.getPageNo(), request.getPageSize(), size);
+                agencyAdapter.notifyDataSetChanged();
             }
 
             @Override
