@@ -103,10 +103,10 @@ public class DmPlatformTabActivity extends BaseToolbarActivity {
                     } else {
                         tvAddress.setVisibility(View.INVISIBLE);
                     }
-                    // Only a positive count is written, and only onto the first menu item coded
-                    // "Unusual". The grid is redrawn only in that case.
+                    // The count, zero included, is written only onto the first menu item coded
+                    // "Unusual", and the grid is then redrawn.
                     errorNum = tabResult.getNumber();
-                    if (errorNum > 0) {
+                    if (errorNum >= 0) {
                         for (GoToDmResult.ResourceMenuListBean bean : tabList) {
                             if (bean.getCode().equals("Unusual")) {
                                 bean.setErrorNum(errorNum);
@@ -236,7 +236,7 @@ public class DmPlatformTabActivity extends BaseToolbarActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 22) {     //申请文件读写 和相机权限
+        if (requestCode == 22 && grantResults.length >= 2) {     //申请文件读写 和相机权限
             // Only one-sided denials get a toast. Denying both, or granting both, shows nothing.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_DENIED) {
                 MyUtils.showToast(mContext, "未授予读写存储空间权限");
