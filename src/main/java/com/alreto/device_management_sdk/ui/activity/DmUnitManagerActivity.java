@@ -33,8 +33,8 @@ public class DmUnitManagerActivity extends BaseToolbarActivity {
     List<Integer> ids = new ArrayList<>();
     UnitManagerAdapter adapter;
     /**
-     * These static fields are shared by every instance and keep their last values after the screen
-     * closes.
+     * These static fields are shared by every instance. The booleans keep their last values after
+     * the screen closes.
      */
     public static Switch switchNoticeOpen;
     NoticeManageRequest request;
@@ -47,6 +47,14 @@ public class DmUnitManagerActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
         bindToolbar(R.id.toolbar);
         setToolbar();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (switchNoticeOpen == findViewById(R.id.switchNoticeOpen)) {
+            switchNoticeOpen = null;
+        }
+        super.onDestroy();
     }
 
     private void bindView() {
@@ -139,7 +147,9 @@ public class DmUnitManagerActivity extends BaseToolbarActivity {
                         public void onError(YcException ye) {
                             // Reverting the switch fires this listener again with true, which only
                             // saves the preference. totalOpenChange stays true.
-                            switchNoticeOpen.setChecked(!switchNoticeOpen.isChecked());
+                            if (switchNoticeOpen != null) {
+                                switchNoticeOpen.setChecked(!switchNoticeOpen.isChecked());
+                            }
                         }
                     });
 
