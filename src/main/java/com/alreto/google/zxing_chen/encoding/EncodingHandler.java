@@ -22,7 +22,7 @@ public final class EncodingHandler {
   public static Bitmap createQRCode(String str, int widthAndHeight) throws WriterException {
     Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
     hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-    BitMatrix matrix = new MultiFormatWriter().encode(str, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight);
+    BitMatrix matrix = new MultiFormatWriter().encode(str, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hints);
     int width = matrix.getWidth();
     int height = matrix.getHeight();
     int[] pixels = new int[width * height];
