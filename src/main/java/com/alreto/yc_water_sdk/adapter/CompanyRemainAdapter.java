@@ -33,7 +33,7 @@ public class CompanyRemainAdapter extends MyBaseAdapter<BalanceResultBean.WaterU
     BalanceResultBean.WaterUserAccountListBean item = datas.get(position);
     holder.tvCompanyRemain.setText(numFormat.format(item.getMoney()));
     holder.tvCompanyName.setText(item.getOrganizationName());
-    holder.tvCompanyColor.setBackgroundResource(colors[position]);
+    holder.tvCompanyColor.setBackgroundResource(colors[position % colors.length]);
   }
 
   //自定义ViewHolder
