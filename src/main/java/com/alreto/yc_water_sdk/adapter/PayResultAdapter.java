@@ -87,6 +87,7 @@ public class PayResultAdapter extends MyBaseAdapter<PayResultBean, PayResultAdap
                 }
                 holder.tvValue.setTextColor(Color.parseColor("#FF666666"));
             } else {
+                holder.viewWideBottom.setVisibility(View.GONE);
                 holder.tvValue.setTextColor(Color.parseColor("#FF333333"));
             }
             if (bean.isLineShow()) {
