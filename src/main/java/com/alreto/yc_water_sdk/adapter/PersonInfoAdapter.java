@@ -49,6 +49,7 @@ public class PersonInfoAdapter extends MyBaseAdapter<PersonInfoBean, PersonInfoA
         if (bean.isShowContent()) {
             holder.tvContent.setVisibility(View.VISIBLE);
             holder.tvContent.setText(bean.getContent());
+            holder.ivIcon.setVisibility(View.GONE);
         } else {
             holder.ivIcon.setVisibility(View.VISIBLE);
             DisplayImageOptions options = new DisplayImageOptions.Builder()
