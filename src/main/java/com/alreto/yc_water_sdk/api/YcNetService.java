@@ -74,7 +74,7 @@ public class YcNetService {
             synchronized (YcNetService.class) {
                 if (sOkHttpClient == null) {
                     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-                    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                    loggingInterceptor.setLevel(Config.RetrofitLOG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
                     sOkHttpClient = new OkHttpClient.Builder()
                             .addInterceptor(getLoggingInterceptor())
                             .addInterceptor(loggingInterceptor)
@@ -90,7 +90,6 @@ public class YcNetService {
 
     //创建拦截器 添加请求头并读取响应头中的message和businessStatus
     private Interceptor getLoggingInterceptor() {
-        if (Config.RetrofitLOG) {
             return new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
@@ -125,9 +124,6 @@ public class YcNetService {
                     return response;
                 }
             };
-        } else {
-            return new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE);
-        }
     }
 
     public YcApiService getYcApiService() {
