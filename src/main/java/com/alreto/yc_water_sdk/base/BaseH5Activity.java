@@ -88,6 +88,8 @@ public abstract class BaseH5Activity<T extends H5InterfaceBean> extends BaseActi
 
             @Override
             public void onPageStarted(WebView view, String arg1, Bitmap arg2) {
+                mErrorCode = 0;
+                hideNoNDL();
                 DialogUtils.show(mContext);
                 super.onPageStarted(view, arg1, arg2);
             }
