@@ -47,8 +47,10 @@ import com.alreto.yc_water_sdk.ycapi.YcException;
 import com.alreto.yc_water_sdk.ycapi.YcWater;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Home screen: total balance, per-company balances, a gauge-style pie chart, three history
@@ -261,7 +263,7 @@ public class MainActivity extends BaseActivity {
                 number.clear();
                 // Round to two decimals before the zero check. A total of 0.004 becomes 0.0 and
                 // shows the grey placeholder.
-                total = Float.parseFloat(numFormat.format(mBean.getTotalMoney()));
+                total = Float.parseFloat(new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(mBean.getTotalMoney()));
                 MyUtils.showMyLog("total:" + total);
                 tvTotal.setText(numFormat.format(mBean.getTotalMoney()));
                 // A zero total draws one grey slice instead of zero-valued slices.
