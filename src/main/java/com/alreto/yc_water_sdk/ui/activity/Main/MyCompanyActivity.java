@@ -82,8 +82,8 @@ public class MyCompanyActivity extends BaseActivity {
                     rlAddCompany.setVisibility(View.VISIBLE);
                 }
                 tvMaxNumTips.setText("最多添加" + maxNum + "个单位");
-                // The passed-in organizations are shown only after the limit arrives. If that
-                // request fails, the list stays empty and maxNum stays 0.
+                // The passed-in organizations are shown once the limit arrives. If that
+                // request fails, they are still shown, the add entry stays hidden and maxNum stays 0.
                 ArrayList<PersonInfoResultBean.OrganizationListBean> list = getIntent().getParcelableArrayListExtra("myOrganization");
                 if (list != null) {
                     mList.addAll(list);
@@ -93,7 +93,11 @@ public class MyCompanyActivity extends BaseActivity {
 
             @Override
             public void onError(YcException e) {
-
+                ArrayList<PersonInfoResultBean.OrganizationListBean> list = getIntent().getParcelableArrayListExtra("myOrganization");
+                if (list != null) {
+                    mList.addAll(list);
+                    mAdapter.notifyDataSetChanged();
+                }
             }
         });
     }
