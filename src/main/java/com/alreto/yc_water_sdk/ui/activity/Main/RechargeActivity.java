@@ -65,6 +65,7 @@ public class RechargeActivity extends BaseActivity {
     int inputMoney;
     Integer selectedOrganizationId;
     int userAccountId = 0,organizationPayId,marketType;
+    int paymentRequestSeq = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.yc_activity_recharge);
@@ -400,9 +401,13 @@ public class RechargeActivity extends BaseActivity {
             mNumList.add(payNumBean);
         }
         mAdapter.notifyDataSetChanged();
+        final int requestSeq = ++paymentRequestSeq;
         YcWater.getPaymentList(new GetPaymentRequestBean(organizationPayId), new YcCallback<GetPaymentResultBean>() {
             @Override
             public void onSuccess(GetPaymentResultBean bean) {
+                if (requestSeq != paymentRequestSeq) {
+                    return;
+                }
                 if(bean.getPaymentModelDtoList().size()>0){
                     for (GetPaymentResultBean.PaymentModelDtoListBean listBean:bean.getPaymentModelDtoList()
                             ) {
