@@ -1,12 +1,11 @@
 package com.alreto.yc_water_sdk.custom;
 
 /**
- * Thin Thread wrapper around a Runnable. stopTag is static, so one flag is shared by every
- * instance.
+ * Thin Thread wrapper around a Runnable, with a run flag of its own.
  */
 public class MyThread extends Thread {
 
-    public static boolean stopTag;
+    public volatile boolean stopTag;
 
     public MyThread(Runnable r) {
         super(r);

@@ -331,6 +331,10 @@ public class ResultDetailsActivity extends BaseActivity {
                 if (second >= 0 && (itemResultBean.getRechargeDetailObj().getStatus() == 2 ||
                         itemResultBean.getRechargeDetailObj().getStatus() == 1)) {
                     headBean.setTag1Text(ms);
+                    if (null != t) {
+                        t.stopTag = false;
+                    }
+                    final MyThread[] countdown = new MyThread[1];
                     t = new MyThread(new Runnable() {
                         @Override
                         public void run() {
@@ -339,7 +343,7 @@ public class ResultDetailsActivity extends BaseActivity {
                             // still runs down to 0, but it posts nothing and does not sleep, so
                             // the thread ends at once.
                             for (int i = second; i >= 0; i--) {
-                                if (t.stopTag) {
+                                if (countdown[0].stopTag) {
                                     if (i > 0) {
                                         Message message = Message.obtain();
                                         message.what = 2;
@@ -354,6 +358,7 @@ public class ResultDetailsActivity extends BaseActivity {
                         }
                     });
                     // stopTag must be true before start, or the loop posts no message at all.
+                    countdown[0] = t;
                     t.stopTag = true;
                     t.start();
                 } else {
@@ -626,9 +631,9 @@ public class ResultDetailsActivity extends BaseActivity {
                                 if (count == 5) {
                                     mHandler.sendEmptyMessage(6);
                                 } else {
+                                    count = count + 1;
                                     mHandler.sendEmptyMessage(5);
                                 }
-                                count = count + 1;
                             }
                         }).start();
 
@@ -639,7 +644,7 @@ public class ResultDetailsActivity extends BaseActivity {
 
                 @Override
                 public void onError(YcException e) {
-
+                    mHandler.sendEmptyMessage(6);
                 }
             });
         }
@@ -657,6 +662,14 @@ public class ResultDetailsActivity extends BaseActivity {
             t.stopTag = false;
         }
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != t) {
+            t.stopTag = false;
+        }
+        super.onDestroy();
     }
 
     @Override
