@@ -115,7 +115,7 @@ public class RoCHistoryActivity extends BaseActivity {
                     public void onSuccess(ConsumeListResultBean bean) {
                         mList2.clear();
                         mySwipe.setRefreshing(false);
-                        // A null list skips upInfo, so the shown list stays unchanged.
+                        // A null list is handled by upInfo as an empty page.
                         if (bean.getConsumeList()!=null){
                             for (ConsumeListResultBean.ConsumeListBean bean1 : bean.getConsumeList()) {
                                 ConsumeOrRechargeBean orRechargeBean = new ConsumeOrRechargeBean();
@@ -128,8 +128,8 @@ public class RoCHistoryActivity extends BaseActivity {
                                 orRechargeBean.setTime(bean1.getStartTime());
                                 mList2.add(orRechargeBean);
                             }
-                            upInfo(mList2);
                         }
+                        upInfo(mList2);
                         canClick = true;
                     }
 
@@ -139,6 +139,7 @@ public class RoCHistoryActivity extends BaseActivity {
                         // Only load-more has a loading footer to stop. Refresh is stopped above
                         // for both modes.
                         if (upTag==2){
+                            pageNo--;
                             mySwipe.setLoading(false);
                         }
                         canClick = true;
@@ -171,6 +172,7 @@ public class RoCHistoryActivity extends BaseActivity {
                     public void onError(YcException e) {
                         mySwipe.setRefreshing(false);
                         if (upTag==2){
+                            pageNo--;
                             mySwipe.setLoading(false);
                         }
                         canClick = true;
@@ -302,6 +304,7 @@ public class RoCHistoryActivity extends BaseActivity {
             public void onRefresh() {
                 // A refresh drops all loaded pages and starts again from page 1.
                 mList.clear();
+                mListAdapter.clear();
                 upTag = 1;
                 pageNo = 1;
                 initData();
@@ -350,12 +353,14 @@ public class RoCHistoryActivity extends BaseActivity {
                 requestBean2.setStartTime(startTime);
                 requestBean2.setEndTime(endTime);
                 mList.clear();
+                mListAdapter.clear();
                 upTag = 1;
                 pageNo = 1;
                 initData();
                 break;
             case 2:
                 mList.clear();
+                mListAdapter.clear();
                 upTag = 1;
                 pageNo = 1;
                 initData();
