@@ -138,6 +138,9 @@ public class ScanConsumeActivity extends BaseActivity {
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mBean==null){
+                    return;
+                }
                 startActivityForResult(new Intent(context,ScanConsumeSetActivity.class)
                         .putExtra("userAccountId",mBean.getUserAccountId()),1);
             }
@@ -155,6 +158,9 @@ public class ScanConsumeActivity extends BaseActivity {
                             new AlertDialog.Builder(context).setMessage("请设置最大消费金额之后再使用").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
+                                    if (mBean==null){
+                                        return;
+                                    }
                                     startActivityForResult(new Intent(context,ScanConsumeSetActivity.class)
                                             .putExtra("userAccountId",mBean.getUserAccountId()),1);
                                 }
@@ -241,7 +247,12 @@ public class ScanConsumeActivity extends BaseActivity {
 
                 @Override
                 public void onError(YcException e) {
-
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            getOrderDetails(orderId);
+                        }
+                    }, 5000);
                 }
             });
         }
