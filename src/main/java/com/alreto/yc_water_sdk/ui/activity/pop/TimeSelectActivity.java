@@ -35,8 +35,8 @@ public class TimeSelectActivity extends AppCompatActivity {
     int mPosition;
 
     /**
-     * list feeds both year wheels, list2 both month wheels, and list3 both day wheels, so any
-     * rebuild of list3 is seen by both day wheels.
+     * list feeds both year wheels and list2 both month wheels. list3 feeds the start day wheel;
+     * the end day wheel gets a list of its own whenever its year or month is selected.
      */
     List<String> list,list2,list3;
     Context context;
@@ -186,8 +186,7 @@ public class TimeSelectActivity extends AppCompatActivity {
         wheelView.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onItemSelected(int position, Object o) {
-                // list3 is cleared and refilled in place, because both day wheels were given this
-                // same instance.
+                // list3, the start day wheel's list, is cleared and refilled in place.
                 list3.clear();
                 Log.v("chen",wheelView.getSelectionItem()+""+wheelView2.getSelectionItem());
                 for (int i=1;i<=MyUtils.calcDays((String)wheelView.getSelectionItem(), (String)wheelView2.getSelectionItem());i++){
@@ -232,19 +231,19 @@ public class TimeSelectActivity extends AppCompatActivity {
         wheelView4.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onItemSelected(int position, Object o) {
-                list3.clear();
+                List<String> endDays = new ArrayList<>();
                 Log.v("chen",wheelView4.getSelectionItem()+""+wheelView5.getSelectionItem());
                 for (int i=1;i<=MyUtils.calcDays((String)wheelView4.getSelectionItem(), (String)wheelView5.getSelectionItem());i++){
                     if (i<10){
-                        list3.add("0"+i);
+                        endDays.add("0"+i);
                     }else{
-                        list3.add(i+"");
+                        endDays.add(i+"");
                     }
                 }
                 hashMap2 = new HashMap<String, List<String>>();
 
                 for (int i=0;i<list2.size();i++){
-                    hashMap2.put(list2.get(i), list3);
+                    hashMap2.put(list2.get(i), endDays);
                 }
                 wheelView6.setWheelData(hashMap2.get(hashMap1.get(list.get(wheelView4.getSelection())).get(wheelView5.getSelection())));
             }
@@ -253,19 +252,19 @@ public class TimeSelectActivity extends AppCompatActivity {
         wheelView5.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onItemSelected(int position, Object o) {
-                list3.clear();
+                List<String> endDays = new ArrayList<>();
                 Log.v("chen",wheelView4.getSelectionItem()+""+wheelView5.getSelectionItem());
                 for (int i=1;i<=MyUtils.calcDays((String)wheelView4.getSelectionItem(), (String)wheelView5.getSelectionItem());i++){
                     if (i<10){
-                        list3.add("0"+i);
+                        endDays.add("0"+i);
                     }else{
-                        list3.add(i+"");
+                        endDays.add(i+"");
                     }
                 }
                 hashMap2 = new HashMap<String, List<String>>();
 
                 for (int i=0;i<list2.size();i++){
-                    hashMap2.put(list2.get(i), list3);
+                    hashMap2.put(list2.get(i), endDays);
                 }
                 wheelView6.setWheelData(hashMap2.get(hashMap1.get(list.get(wheelView4.getSelection())).get(wheelView5.getSelection())));
             }
