@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -121,7 +123,7 @@ public class YcWater {
             .memoryCacheSize(2 * 1024 * 1024)
             .threadPoolSize(3)
             .threadPriority(100)
-            .diskCache(new UnlimitedDiskCache(pictureDir))
+            .diskCache(createDiskCache(pictureDir))
             .diskCacheSize(50 * 1024 * 1024)
             .diskCacheFileNameGenerator(new Md5FileNameGenerator())
             .diskCacheFileCount(20)
@@ -131,6 +133,14 @@ public class YcWater {
         // type "4"; every other device gets "3".
         YcNetService.device_code = MyUtils.getMacAddress(context);
         YcNetService.device_type = MyUtils.isPad(context) ? "4" : "3";
+    }
+    private static DiskCache createDiskCache(File dir) {
+        try {
+            return new LruDiskCache(dir, null, new Md5FileNameGenerator(), 50 * 1024 * 1024, 20);
+        } catch (IOException e) {
+            MyUtils.showMyLog(e + "");
+            return null;
+        }
     }
     //设置微信APPID
     public static void setWxAppid(String appId){
@@ -439,8 +449,9 @@ public class YcWater {
         if (file.exists()){
             file.delete();
         }
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // Copies in 1024-byte chunks. For example, a 2,500-byte body is written as 1024, 1024
             // and then 452 bytes.
             byte[] buff = new byte[1024];
@@ -462,6 +473,19 @@ public class YcWater {
             MyUtils.showMyLog(e + "");
         } catch (IOException e) {
             MyUtils.showMyLog(e + "");
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                MyUtils.showMyLog(e + "");
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    MyUtils.showMyLog(e + "");
+                }
+            }
         }
     }
 
