@@ -33,7 +33,7 @@ public class BitmapUtils {
         String lastUserNameHashCode = userNameHashCode.substring(userNameHashCode.length() - 1, userNameHashCode.length());
         int index = IntervalUtil.getIndex(Integer.valueOf(lastUserNameHashCode));
 
-        Bitmap baseBitmap = BitmapFactory.decodeResource(context.getResources(), colors[index]);
+        Bitmap baseBitmap = BitmapFactory.decodeResource(context.getResources(), colors[index]).copy(Bitmap.Config.ARGB_8888, true);
 
         Canvas canvas = new Canvas(baseBitmap);
         // Only the last two characters are drawn, and shorter names are drawn whole.
@@ -52,7 +52,7 @@ public class BitmapUtils {
         p.setTextAlign(Paint.Align.LEFT);
         float textWidth = p.measureText(text);
         float textHeight = p.getTextSize();
-        canvas.drawText(text, (width - (int) textWidth) / 2, (height - (int) textHeight) / 2, p);
+        canvas.drawText(text, (width - (int) textWidth) / 2, (height - p.ascent() - p.descent()) / 2, p);
     }
 
     /**
