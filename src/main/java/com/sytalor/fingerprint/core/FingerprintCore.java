@@ -63,8 +63,9 @@ public class FingerprintCore {
             return;
         }
         cancelAuthenticate();
-        cancellationSignal = new CancellationSignal();
-        manager.authenticate(null, cancellationSignal, 0, new FingerprintManager.AuthenticationCallback() {
+        final CancellationSignal signal = new CancellationSignal();
+        cancellationSignal = signal;
+        manager.authenticate(null, signal, 0, new FingerprintManager.AuthenticationCallback() {
             @Override
             public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
                 cancellationSignal = null;
@@ -90,6 +91,9 @@ public class FingerprintCore {
             @Override
             public void onAuthenticationError(int errorCode, CharSequence errString) {
                 FPLog.log("fingerprint error " + errorCode + ": " + errString);
+                if (cancellationSignal != null && cancellationSignal != signal) {
+                    return;
+                }
                 cancellationSignal = null;
                 if (listener != null) {
                     listener.onAuthenticateError(errorCode);
