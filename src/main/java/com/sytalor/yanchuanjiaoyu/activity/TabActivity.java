@@ -36,18 +36,29 @@ public class TabActivity extends BaseActivity implements View.OnClickListener {
         tvTabCircle.setOnClickListener(this);
         tvTabMine.setOnClickListener(this);
 
-        homeFragment = new HomeFragment();
-        friendCircleFragment = new FriendCircleFragment();
-        mineFragment = new MineFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_tab_content, homeFragment)
-                .add(R.id.fl_tab_content, friendCircleFragment)
-                .add(R.id.fl_tab_content, mineFragment)
-                .hide(friendCircleFragment)
-                .hide(mineFragment)
-                .commit();
-        currentFragment = homeFragment;
-        selectTab(tvTabHome);
+        if (savedInstanceState != null) {
+            homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+            friendCircleFragment = (FriendCircleFragment) getSupportFragmentManager().findFragmentByTag("circle");
+            mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("mine");
+        }
+        if (homeFragment == null || friendCircleFragment == null || mineFragment == null) {
+            homeFragment = new HomeFragment();
+            friendCircleFragment = new FriendCircleFragment();
+            mineFragment = new MineFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_tab_content, homeFragment, "home")
+                    .add(R.id.fl_tab_content, friendCircleFragment, "circle")
+                    .add(R.id.fl_tab_content, mineFragment, "mine")
+                    .hide(friendCircleFragment)
+                    .hide(mineFragment)
+                    .commit();
+            currentFragment = homeFragment;
+        } else {
+            currentFragment = !friendCircleFragment.isHidden() ? friendCircleFragment
+                    : !mineFragment.isHidden() ? mineFragment : homeFragment;
+        }
+        selectTab(currentFragment == friendCircleFragment ? tvTabCircle
+                : currentFragment == mineFragment ? tvTabMine : tvTabHome);
     }
 
     @Override
