@@ -176,6 +176,9 @@ public class ActivityApprovalListActivity extends BaseActivity {
      * description:获取活动列表数据
      */
     private void initListData() {
+        if (pageNo == 1) {
+            listView.setMode(PullToRefreshBase.Mode.BOTH);
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("activityStatus", flowUserStatus);//活动状态
@@ -206,7 +209,8 @@ public class ActivityApprovalListActivity extends BaseActivity {
                 llNoNet.setVisibility(View.GONE);
                 listView.onRefreshComplete();
                 Bean9004 bean = new Gson().fromJson(response, Bean9004.class);
-                // On the last page pull-up is turned off. onPullDownToRefresh turns it back on.
+                // On the last page pull-up is turned off. A pull-down or any new query from page 1 turns it
+                // back on.
                 if (bean.getData().getPageTotal() == bean.getData().getPageNo()) {
                     listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 }
@@ -341,6 +345,8 @@ public class ActivityApprovalListActivity extends BaseActivity {
                 // Repeats both the type and list requests after the no-network view is shown.
                 popAdapter.clear();
                 initKindData();
+                adapter.clear();
+                pageNo = 1;
                 initListData();
                 break;
         }
