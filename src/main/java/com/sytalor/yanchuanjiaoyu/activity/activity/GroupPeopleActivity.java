@@ -54,6 +54,7 @@ public class GroupPeopleActivity extends BaseActivity {
     TextView tvDeleteAll;
 
     private boolean isDeleteGroup = false;
+    private boolean isLoaded = false;
     private GroupPeopleListAdapter adapter;
     private String name;
     private int id;
@@ -136,6 +137,7 @@ public class GroupPeopleActivity extends BaseActivity {
         // them.
         adapter.clear();
         adapter.addAll(list);
+        isLoaded = true;
     }
 
 
@@ -153,6 +155,7 @@ public class GroupPeopleActivity extends BaseActivity {
                 break;
             case R.id.reload:
                 adapter.clear();
+                isLoaded = false;
                 initData();
                 break;
 
@@ -160,7 +163,8 @@ public class GroupPeopleActivity extends BaseActivity {
     }
 
     /**
-     * Back goes through setResult, so the caller gets code 10 or 20 instead of the default cancel.
+     * Back goes through setResult, so once the members have loaded the caller gets code 10 or 20
+     * instead of the default cancel.
      */
     @Override
     public void onBackPressed() {
@@ -169,10 +173,11 @@ public class GroupPeopleActivity extends BaseActivity {
 
     private void setResult() {
         // Code 10 means drop the group, either because it was asked for or because no members are
-        // left. Code 20 returns the current members under "iconBean".
-        if (isDeleteGroup || adapter.getCount() == 0) {
+        // left after loading. Code 20 returns the current members under "iconBean". Before the
+        // members have loaded, the default cancel is returned.
+        if (isDeleteGroup || (isLoaded && adapter.getCount() == 0)) {
             setResult(10);
-        } else {
+        } else if (isLoaded) {
             // This Intent starts nothing. Only its extras reach the caller through
             // onActivityResult.
             Intent intent = new Intent(GroupPeopleActivity.this, ActivityApprovalActivity.class);
