@@ -93,6 +93,7 @@ public class AddWritePeopleActivity extends BaseActivity {
     private List<SchoolFlowModelCopyerBean> copyerBeanList;
     private Set<Integer> checkIds = new HashSet<>();
     private int checked = 0;
+    private int listRequestSeq = 0;
     private int type;
     private Set<Integer> set = new HashSet<>();
     private List<SchoolFlowModelCopyerBean> iconBean = new ArrayList<>();
@@ -187,7 +188,9 @@ public class AddWritePeopleActivity extends BaseActivity {
                 // and schoolGroupTypeId, which initTab sets up.
                 initTab();
 
-                initListData();
+                if (totalAddPeople.size() != 0) {
+                    initListData();
+                }
             }
         });
     }
@@ -196,6 +199,7 @@ public class AddWritePeopleActivity extends BaseActivity {
      * 请求列表数据
      */
     private void initListData() {
+        final int requestSeq = ++listRequestSeq;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("schoolGroupId", schoolGroupId);/*学校群ID,学校部门ID*/
@@ -241,6 +245,9 @@ public class AddWritePeopleActivity extends BaseActivity {
             @Override
             public void setData(String data) {
                 super.setData(data);
+                if (requestSeq != listRequestSeq) {
+                    return;
+                }
                 llNoNet.setVisibility(View.GONE);
 
                 LogUtil.e(TAG, "7003:" + data);
@@ -367,8 +374,11 @@ public class AddWritePeopleActivity extends BaseActivity {
             totlaSchoolGroupIdList.add(ids);
         }
 
-        // This assumes at least one tab. The first tab is shown as current, and its id is used for
-        // the first 7003 request.
+        // Without any tab there is nothing to show. The first tab is shown as current, and its id
+        // is used for the first 7003 request.
+        if (schoolDetailList.size() == 0) {
+            return;
+        }
         RadioButton radioButton = (RadioButton) radioGroup.getChildAt(0);
         radioButton.setTextColor(Color.parseColor("#333333"));
 
@@ -519,15 +529,13 @@ public class AddWritePeopleActivity extends BaseActivity {
                                 // Removing the ID from the shared `set` keeps groups loaded later
                                 // from showing this person as checked again.
                                 set.remove(businessId);
-
-                                litsAdapter.notifyDataSetChanged();
-                                iconGridData();
-                                return;
                             }
                         }
 
                     }
                 }
+                litsAdapter.notifyDataSetChanged();
+                iconGridData();
             }
         });
     }
@@ -576,8 +584,12 @@ public class AddWritePeopleActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.reload:
-                // Runs 7002 again, which also runs initTab again.
-                initData();
+                // Runs 7002 again only when the tabs are not loaded yet; otherwise reloads the list.
+                if (bean7002 == null) {
+                    initData();
+                } else {
+                    initListData();
+                }
                 break;
             case R.id.rl_mine_message_back:
                 finish();
