@@ -191,6 +191,9 @@ public class WaitMeApprovalActivity extends BaseActivity {
     }
 
     private void initListData() {
+        if (pageNo==1){
+            listView.setMode(PullToRefreshBase.Mode.BOTH);
+        }
         JSONObject object=new JSONObject();
          try {
              object.put("flowStatus",flowStatus);
@@ -244,8 +247,8 @@ public class WaitMeApprovalActivity extends BaseActivity {
 
                 listView.onRefreshComplete();
                 Bean7005 bean = new Gson().fromJson(s, Bean7005.class);
-                // On the last page, pull-up paging is turned off; only a pull-down puts the mode
-                // back to BOTH.
+                // On the last page, pull-up paging is turned off; a pull-down or any new query
+                // from page 1 puts the mode back to BOTH.
                 if (bean.getData().getPageTotal()==bean.getData().getPageNo()){
                     //没有更多数据
                     listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -277,6 +280,7 @@ public class WaitMeApprovalActivity extends BaseActivity {
                     // A keyword search from the keyboard starts a new query from page 1 with an
                     // empty list.
                     pageNo=1;
+                    searchTag=true;
                     adapter.clear();
                     initListData();
                     return true;
@@ -464,6 +468,7 @@ public class WaitMeApprovalActivity extends BaseActivity {
                 llKind.setVisibility(View.VISIBLE);
                 llSearch.setVisibility(View.GONE);
                 llRight.setVisibility(View.VISIBLE);
+                etSearch.setText("");
 
                 // The list is reloaded only if a search replaced it; cancelling the search bar
                 // alone keeps the current rows.
