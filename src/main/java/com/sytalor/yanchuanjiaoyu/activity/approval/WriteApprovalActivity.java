@@ -248,12 +248,12 @@ public class WriteApprovalActivity extends UpdataFileActivity implements AMapLoc
                 llNoNet.setVisibility(View.GONE);
                 LogUtil.e(TAG, "7001:" + data);
                 bean7001 = new Gson().fromJson(data, Bean7001.class);
-                setFileMaxCount(bean7001.getData().getSchoolFlowModel().getFileMaxCount());
                 // An "error" status closes the screen without filling the form.
                 if (bean7001.getStatus().equals("error")) {
                     finish();
                     return;
                 }
+                setFileMaxCount(bean7001.getData().getSchoolFlowModel().getFileMaxCount());
                 List<Bean7001.DataBean.SchoolFlowModelApproverResultListBean> approverResultList = bean7001.getData().getSchoolFlowModelApproverResultList();
                 // Submitting stays blocked until a template has loaded successfully.
                 canUpdata = true;
@@ -313,13 +313,14 @@ public class WriteApprovalActivity extends UpdataFileActivity implements AMapLoc
                 if(!canUpdata)
                     return;
                 writeApprovalAdapter.check();
+                onSoftKeyBoardChangeListener.keyBoardHide(0);
                 upData();
                 break;
         }
     }
 
     private void upData() {
-        List<ContentBean> content = bean7001.getData().getSchoolFlowModel().getContent();
+        List<ContentBean> content = writeApprovalAdapter.getDatas();
         // Any required field with an empty value in any group fails validation; an empty content
         // list passes.
         boolean hasError = false;
@@ -428,7 +429,7 @@ public class WriteApprovalActivity extends UpdataFileActivity implements AMapLoc
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, String.valueOf(e.getMessage()));
                 super.onError(call, e, id);
             }
 
