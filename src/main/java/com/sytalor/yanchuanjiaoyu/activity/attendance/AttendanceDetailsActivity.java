@@ -218,16 +218,21 @@ public class AttendanceDetailsActivity extends BaseActivity {
                     jsonObject.put("dateStr", mType);
                 }
                 // Post-increment: the request carries the current page and pageNo already points
-                // to the next one, even if this request fails.
+                // to the next one; a failed request steps it back.
                 jsonObject.put("pageNo", pageNo++);
                 jsonObject.put("pageSize", pageSize);
                 jsonObject.put("type", mIndex);
                 // Copied into a final local so the anonymous callback can use it in its log line.
                 final String finalTradeCode = tradeCode;
+                final String requestKeyWord = keyWord;
                 MyHttpUtils.netWork(context, tradeCode,
                         jsonObject.toString(), new AESdecodeCallBack() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                if (!requestKeyWord.equals(keyWord)) {
+                                    return;
+                                }
+                                pageNo--;
                                 mAdapter.loadMoreFail();
 
                             }
@@ -236,6 +241,9 @@ public class AttendanceDetailsActivity extends BaseActivity {
                             public void onResponse(String response, int id) {
 
                                 super.onResponse(response, id);
+                                if (!requestKeyWord.equals(keyWord)) {
+                                    return;
+                                }
 
                                 LogUtil.showLargeLog(finalTradeCode + "response:" + response, 3000, finalTradeCode + "response");
 
@@ -285,6 +293,8 @@ public class AttendanceDetailsActivity extends BaseActivity {
                                         if (bean1602.getData().getPageNo() < bean1602.getData().getPageTotal()) {
 
                                             mAdapter.loadMoreComplete();
+                                        } else {
+                                            mAdapter.loadMoreEnd();
                                         }
                                     }
 
