@@ -300,11 +300,11 @@ public class CalendarActivity extends BaseActivity {
             }
         });
 
-        // In type 1, a page whose month equals the start month preselects the start day and loads
-        // its punches at once.
+        // In type 1, a page whose year and month equal the start month preselects the start day and
+        // loads its punches at once.
         if (type == 1) {
 
-            if (month == currentMonth) {
+            if (year == currentYear && month == currentMonth) {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getDate() == currentDay) {
                         adapter.setSelectedPosition(i);
@@ -474,9 +474,11 @@ public class CalendarActivity extends BaseActivity {
                     tvPunchCount.setText("今日打卡0次");
                 } else {
                     List<Bean8001.DataBean.AttendanceListBean.DetailListBean> detailList = bean8001.getData().getAttendanceList().get(0).getDetailList();
-                    // Empty details leave the count text and both lists unchanged.
+                    // Empty details leave both lists as the caller left them, cleared, and reset the
+                    // count text.
                     if (detailList.size() == 0) {
                         // 无打卡明细时不更新列表
+                        tvPunchCount.setText("今日打卡0次");
                     } else {
                         List<Bean8001.DataBean.AttendanceListBean.DetailListBean> booleanList = new ArrayList<>();
                         List<Bean8001.DataBean.AttendanceListBean.DetailListBean> elseList = new ArrayList<>();
