@@ -72,6 +72,10 @@ public class LeaveTotalActivity extends BaseActivity implements View.OnClickList
      * picker.
      */
     private long checkTime = System.currentTimeMillis();
+    /**
+     * Counts statistics requests; only the response to the latest one is shown.
+     */
+    private int requestSeq;
     @BindView(R.id.rl_mine_message_back)
     RelativeLayout rlMineMessageBack;
     @BindView(R.id.lv_leave_total)
@@ -112,6 +116,7 @@ public class LeaveTotalActivity extends BaseActivity implements View.OnClickList
         // Shadows the display format field; the request needs month precision with a dash and no
         // day.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
+        final int seq = ++requestSeq;
         try {
             jsonObject.put("date", format.format(new Date(checkTime)));
         } catch (JSONException e) {
@@ -121,6 +126,9 @@ public class LeaveTotalActivity extends BaseActivity implements View.OnClickList
             @Override
             public void setData(String response) {
                 super.setData(response);
+                if (seq != requestSeq) {
+                    return;
+                }
                 LogUtil.showLargeLog(response, 3500, TAG);
                 Bean8005 bean8005 = new Gson().fromJson(response, Bean8005.class);
                 // addAll appends, so a caller that changes the month has to clear the adapter
