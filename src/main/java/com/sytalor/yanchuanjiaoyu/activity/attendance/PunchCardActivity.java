@@ -128,6 +128,7 @@ public class PunchCardActivity extends BaseActivity implements AMapLocationListe
     private boolean loactionState = false;//是否在考勤范围内
     private boolean wifiState = false;//是否连接考勤WIFI
     private boolean loop = true;//定时器标识
+    private Thread wifiThread;//WiFi轮询线程
     private boolean canPunch = false;//是否可以打卡
     private String ssid;//连接的wifi
     private AlertDialog alertDialog;
@@ -157,9 +158,12 @@ public class PunchCardActivity extends BaseActivity implements AMapLocationListe
     @Override
     protected void onResume() {
         super.onResume();
-        // Setting the flag again does not revive a polling thread that has already ended. A
-        // polling thread is only started from initData, through checkWifiState.
+        // Setting the flag again keeps a polling thread that is still sleeping. A thread that has
+        // already ended is started again here once the template has loaded.
         loop = true;
+        if (bean8002.getData() != null && bean8002.getData().isWork() && (wifiThread == null || !wifiThread.isAlive())) {
+            checkWifiState();
+        }
         if (mLocationClient != null) {
             //启动定位
             mLocationClient.startLocation();
@@ -418,7 +422,7 @@ public class PunchCardActivity extends BaseActivity implements AMapLocationListe
                 .getSystemService(Context.WIFI_SERVICE);
         final List<String> wifis = bean8002.getData().getAttendanceTemplate().getWifis();
         //定时刷新wifi链接状态
-        new Thread(new Runnable() {
+        wifiThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // Polls every 2 seconds until onPause clears loop. The thread then exits after its
@@ -468,7 +472,8 @@ public class PunchCardActivity extends BaseActivity implements AMapLocationListe
                     SystemClock.sleep(2000);
                 }
             }
-        }).start();
+        });
+        wifiThread.start();
     }
 
     private void initListener() {
@@ -600,6 +605,10 @@ public class PunchCardActivity extends BaseActivity implements AMapLocationListe
      * 提交打卡
      */
     private void requestPunch() {
+        if (amapLocation == null) {
+            Toast.makeText(PunchCardActivity.this, "正在定位，请稍后重试", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The throttle clock starts when the request is sent, not when it succeeds, so a failed
         // submission still blocks another tap for 30 seconds.
         currentTime = System.currentTimeMillis();
@@ -843,7 +852,7 @@ public class PunchCardActivity extends BaseActivity implements AMapLocationListe
                             }
                         } else {
                             if (wifiState) {
-                                canPunch = true;
+                                canPunch = false;
                                 tvAddressKind.setText("外勤打卡");
                                 ivRoundBg.setImageResource(R.drawable.waiqin);
                                 ivState.setImageResource(R.drawable.jinggao);
@@ -991,11 +1000,13 @@ public class PunchCardActivity extends BaseActivity implements AMapLocationListe
         //地图页返回
         if (requestCode == 10 && resultCode == 10) {
             adapter.clear();
+            cardElseAdapter.clear();
             requestPunchLog(currentTime);
         }
         //扫码完成
         if (resultCode == RESULT_OK && requestCode == START_CODEACTIVITY) {
             adapter.clear();
+            cardElseAdapter.clear();
             requestPunchLog(currentTime);
         }
     }
