@@ -65,6 +65,7 @@ public class DailyActivity extends AppCompatActivity {
      */
     int pageNo = 1;
     int pageSize = 10;
+    int requestSeq;
     @BindView(R.id.radio_all)
     RadioButton radioAll;
     @BindView(R.id.radio_unread)
@@ -216,6 +217,7 @@ public class DailyActivity extends AppCompatActivity {
     }
 
     private void initData() {
+        final int seq = ++requestSeq;
         JSONObject object = new JSONObject();
         // A JSONException is only logged. The request still goes out with whatever fields were put
         // before it.
@@ -236,8 +238,10 @@ public class DailyActivity extends AppCompatActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (seq != requestSeq) return;
                 // On failure, the no-network layout is shown and the adapter's load-more state
-                // becomes failed. pageNo is not rolled back here.
+                // becomes failed. A failed later page is stepped back so a retry asks for it again.
+                if (pageNo > 1) pageNo--;
                 swipe.setRefreshing(false);
                 mAdapter.loadMoreFail();
                 llNoNet.setVisibility(View.VISIBLE);
@@ -246,6 +250,7 @@ public class DailyActivity extends AppCompatActivity {
             @Override
             public void setData(String data) {
                 super.setData(data);
+                if (seq != requestSeq) return;
 
                 LogUtil.showLargeLog(data, 2000, "1425");
 
