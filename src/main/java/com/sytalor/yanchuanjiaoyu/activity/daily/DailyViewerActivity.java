@@ -188,10 +188,12 @@ public class DailyViewerActivity extends UpdataFileActivity {
                     llOne.setVisibility(View.VISIBLE);
 
                 }
-                // The file section is hidden only when both lists are empty. Nothing on this
-                // screen makes it visible again later.
+                // The file section is hidden only when both lists are empty, and shown again
+                // whenever a loaded diary has attachments.
                 if (bean1430.getData().getUserSchoolFileList().size() == 0 && bean1430.getData().getUserSchoolPictureFileList().size() == 0) {
                     llFile.setVisibility(View.GONE);
+                } else {
+                    llFile.setVisibility(View.VISIBLE);
                 }
             }
         });
