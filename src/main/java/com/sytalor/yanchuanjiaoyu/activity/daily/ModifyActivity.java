@@ -309,6 +309,8 @@ public class ModifyActivity extends UpdataFileActivity {
     String deleteFileIds = "";
 
     private void modify() {
+        deletePhotoIds = "";
+        deleteFileIds = "";
         JSONObject jsonObject = new JSONObject();
         try {
             Gson gson = new Gson();
