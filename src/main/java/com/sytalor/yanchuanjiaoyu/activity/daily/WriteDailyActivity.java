@@ -233,7 +233,7 @@ public class WriteDailyActivity extends UpdataFileActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.i(TAG, e.getMessage());
+                Log.i(TAG, String.valueOf(e.getMessage()));
                 super.onError(call, e, id);
             }
 
