@@ -137,7 +137,6 @@ public class FileViewDetialActivity extends BaseToolbarActivity {
                         if(bean1502.getData().getMaster()!=1)readedFile();
                         if (Config.supportImageTypes.contains(suffix.toLowerCase())) {
                             ImageViewerActivity.start(FileViewDetialActivity.this, new String[]{url});
-                            readedFile();
                             return;
                         } else {
                             // Request code 12 is not handled in onActivityResult. The refresh
