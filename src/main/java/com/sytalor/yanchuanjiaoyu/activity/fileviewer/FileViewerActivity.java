@@ -79,6 +79,10 @@ public class FileViewerActivity extends BaseActivity {
      * it has to stay within 0..3.
      */
     int readStatus;
+    /**
+     * Incremented for every request; a response whose number is no longer current is ignored.
+     */
+    int requestSeq;
 
     @Override
     protected void onResume() {
@@ -191,6 +195,8 @@ public class FileViewerActivity extends BaseActivity {
 
     public void initData() {
         Log.i("initData", "initData");
+        final int seq = ++requestSeq;
+        final int requestPage = pageNo;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("operatorType", operatorType);
@@ -205,6 +211,9 @@ public class FileViewerActivity extends BaseActivity {
             @Override
             public void setData(String body) {
                 super.setData(body);
+                if (seq != requestSeq) {
+                    return;
+                }
                 Bean1501 bean = new Gson().fromJson(body, Bean1501.class);
                 if (operatorType==0){
                     adapter.showStatus=false;
@@ -212,7 +221,7 @@ public class FileViewerActivity extends BaseActivity {
                     adapter.showStatus=true;
                 }
                 // Page 1 clears old rows before appending; later pages add to them.
-                if (pageNo == 1) {
+                if (requestPage == 1) {
                     beans.clear();
                     adapter.notifyDataSetChanged();
                 }
@@ -250,7 +259,13 @@ public class FileViewerActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                // pageNo keeps the value of the failed page, so the next load-more moves past it.
+                if (seq != requestSeq) {
+                    return;
+                }
+                // pageNo steps back before the failed page, so the next load-more requests it again.
+                if (requestPage > 1) {
+                    pageNo = requestPage - 1;
+                }
                 adapter.loadMoreFail();
                 if (swiper.isRefreshing()) {
                     swiper.setRefreshing(false);
