@@ -155,8 +155,9 @@ public class MyFilesActivity extends BaseToolbarActivity {
         if (files.size() > 0) files.clear();
         path = Config.getFileCacheDir();
         File folder = new File(path);
+        File[] items = folder.exists() ? folder.listFiles() : null;
         if (folder.exists()) {
-            for (File item : folder.listFiles()) {
+            if (items != null) for (File item : items) {
                 files.add(new LocalFileInfo(item.getName(), item.getAbsolutePath(), FileUtil.getFileSize(item)));
             }
             adapter.notifyDataSetChanged();
