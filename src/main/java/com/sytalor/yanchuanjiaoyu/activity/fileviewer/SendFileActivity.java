@@ -137,6 +137,9 @@ public class SendFileActivity extends UpdataFileActivity {
      * are neither, it sends message 1 to mHandler without uploading.
      */
     private void upData() {
+        if (bean1509 == null) {
+            return;
+        }
         boolean flag = false; //是否存在未填信息的必填项
         List<ContentBean> content = bean1509.getData().getSchoolReadModel().getContent();
         for (int i = 0; i < content.size(); i++) {
