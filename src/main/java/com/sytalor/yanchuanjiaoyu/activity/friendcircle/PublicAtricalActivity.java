@@ -105,11 +105,13 @@ public class PublicAtricalActivity extends BaseToolbarActivity {
             DialogUtils.dismiss();
             if (errorImage.size() != 0) {
                 StringBuffer stringBuffer = new StringBuffer();
+                List<PublishFileBean> failed = new ArrayList<>();
                 for (int i = 0; i < errorImage.size(); i++) {
-                    adapter.getDatas().remove(adapter.getDatas()
+                    failed.add(adapter.getDatas()
                             .get(errorImage.get(i)));
-                    stringBuffer.append((i + 1) + "、");
+                    stringBuffer.append((errorImage.get(i) + 1) + "、");
                 }
+                adapter.getDatas().removeAll(failed);
                 if (stringBuffer.length() != 0) {
                     // Drops the trailing "、" appended after the last number.
                     stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length());
@@ -216,10 +218,11 @@ public class PublicAtricalActivity extends BaseToolbarActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (count >= 200) {
+                if (s.length() > 200) {
                     Toast.makeText(PublicAtricalActivity.this, "最多只能输入200个字符", Toast.LENGTH_SHORT).show();
-                    String text = s.toString().substring(0, 199);
+                    String text = s.toString().substring(0, 200);
                     etContent.setText(text);
+                    etContent.setSelection(text.length());
                 }
             }
 
@@ -350,7 +353,7 @@ public class PublicAtricalActivity extends BaseToolbarActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        for (int i = startIndex; i < adapter.getDatas().size(); i++) {
+                        for (int i = adapter.getDatas().size() - 1; i >= startIndex; i--) {
                             adapter.getDatas().remove(adapter.getDatas().get(i));
                         }
                         adapter.notifyDataSetChanged();
