@@ -169,7 +169,7 @@ public class GongZiAccessActivity extends BaseToolbarActivity {
                     password = mEtPassword.getText().toString().trim();
                     password = EncryptionUtils.md5(password);
                     edit_to_enter = true;
-                    if (TextUtils.isEmpty(password)) {
+                    if (TextUtils.isEmpty(mEtPassword.getText().toString().trim())) {
                         Toast.makeText(GongZiAccessActivity.this, "验证失败", Toast.LENGTH_SHORT).show();
                     } else {
                         requestToEnter(tel, password);
@@ -192,7 +192,7 @@ public class GongZiAccessActivity extends BaseToolbarActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Log.i("1808 onError", e.getMessage());
+                Log.i("1808 onError", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -205,7 +205,7 @@ public class GongZiAccessActivity extends BaseToolbarActivity {
                 } else {
                     mContext.startActivity(new Intent(mContext, SignToEnableActivity.class));
                 }
-                if (mFingerprintCore.isAuthenticating()) mFingerprintCore.cancelAuthenticate();
+                if (mFingerprintCore != null && mFingerprintCore.isAuthenticating()) mFingerprintCore.cancelAuthenticate();
                 finish();
             }
         });
@@ -235,9 +235,7 @@ public class GongZiAccessActivity extends BaseToolbarActivity {
 
         @Override
         public void onStartAuthenticateResult(boolean isSuccess) {
-            if (isSuccess) {
-                mHandler.sendEmptyMessage(1);
-            }
+            mHandler.sendEmptyMessage(1);
             Log.i("finger", "onStartAuthenticateResult:" + isSuccess);
         }
     };
