@@ -30,10 +30,12 @@ public class GongZiPingLunAdapter extends BaseQuickAdapter<Bean1802.DataBean.Det
         TextView start = (TextView) helper.getView(R.id.tv_icon_name);
 
         IconLoader.load(icon,start,item.getName(),item.getPhotoUrl());
-        // Only entries with status -1 set tv_foot_status, using status_str in red.
+        // Entries with status -1 show status_str in red in tv_foot_status; others clear it.
         if (item.getStatus()==-1){
             helper.setText(R.id.tv_foot_status,item.getStatus_str())
                     .setTextColor(R.id.tv_foot_status,mContext.getResources().getColor(R.color.red));
+        } else {
+            helper.setText(R.id.tv_foot_status,"");
         }
     }
 }
