@@ -53,6 +53,7 @@ public class GongziAllFragment extends BaseFragment {
      */
     int pageNo = 1;
     int pageSize = 20;
+    int requestSeq = 0;
     String date;
     String userName = "";
     ArrayList<Bean1801.DataBean.UserWageListBean> wage_list = new ArrayList<>();
@@ -146,16 +147,21 @@ public class GongziAllFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final int seq = ++requestSeq;
         MyHttpUtils.netWork(getActivity(), "1801", object.toString(), new AESdecodeCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (seq != requestSeq) return;
+                if (pageNo > 1) pageNo--;
+                adapter.loadMoreFail();
             }
 
             @Override
             public void setData(String tdata) {
                 Log.i("1801", tdata);
                 super.setData(tdata);
+                if (seq != requestSeq) return;
                 mBean1801 = new Gson().fromJson(tdata, Bean1801.class);
                 // A non-empty page is appended and load-more is re-armed. Missing data or an empty
                 // page marks the end, so no further pages are requested.
