@@ -164,13 +164,16 @@ public class MyGongziFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                Log.i("1802", e.getMessage());
+                Log.i("1802", "" + e.getMessage());
             }
 
             @Override
             public void setData(String tdata) {
                 Log.i("1802", tdata);
                 super.setData(tdata);
+                if (mBtDis == null || getActivity() == null) {
+                    return;
+                }
                 mBean1802 = new Gson().fromJson(tdata, Bean1802.class);
                 // Both lists are emptied on every response, so a refresh replaces rows instead of
                 // appending them.
