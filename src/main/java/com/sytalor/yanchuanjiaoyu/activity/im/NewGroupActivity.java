@@ -80,7 +80,7 @@ public class NewGroupActivity extends BaseActivity {
      * Only an empty name is rejected here; the member picker opens with type 1 and request code 0.
      */
     public void save(View view) {
-        String name = groupNameEditText.getText().toString();
+        String name = groupNameEditText.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             new EaseAlertDialog(this, R.string.Group_name_cannot_be_empty).show();
         } else {
@@ -104,8 +104,8 @@ public class NewGroupActivity extends BaseActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // The name is trimmed only here, so the empty-name check in save() saw the
-                    // untrimmed text.
+                    // The name is trimmed here as in save(), so the empty-name check saw the same
+                    // text.
                     final String groupName = groupNameEditText.getText().toString().trim();
                     final String desc = introductionEditText.getText().toString();
                     // failure feedback has to run on the UI thread
