@@ -62,7 +62,7 @@ public class UserInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_info);
         ButterKnife.bind(this);
-        // The loading dialog is dismissed in onError and at the end of setData.
+        // The loading dialog is dismissed in onError, at the end of setData, or when the id is missing.
         DialogUtils.show(this);
         // -1 marks a missing "userid" extra; in that case no request is made.
         int id = getIntent().getIntExtra("userid", -1);
@@ -145,6 +145,7 @@ public class UserInfoActivity extends BaseActivity {
                 }
             });
         }else{
+            DialogUtils.dismiss();
             Toast.makeText(this,"接收到错误的id数据",Toast.LENGTH_SHORT).show();
         }
     }
