@@ -168,7 +168,9 @@ public class WorkContactsActivity extends BaseToolbarActivity {
                 LogUtil.e(TAG, "7002:" + data);
                 bean7002 = new Gson().fromJson(data, Bean7002.class);
                 initTab();
-                initListData();
+                if (totalAddPeople.size() != 0) {
+                    initListData();
+                }
             }
         });
     }
@@ -202,8 +204,10 @@ public class WorkContactsActivity extends BaseToolbarActivity {
                 }
             }
         }
-        // The response callback reads checked and schoolGroupId when it arrives, not when the
-        // request was sent.
+        // The response is cached under the tab and group it was requested for, and shown only if
+        // they are still current when it arrives.
+        final int requestChecked = checked;
+        final int requestGroupId = schoolGroupId;
         MyHttpUtils.netWork(this, "7003", jsonObject.toString(), new AESdecodeCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -238,9 +242,10 @@ public class WorkContactsActivity extends BaseToolbarActivity {
                     bean.setPhotoUrl(schoolGroupUserList.get(i).getPhotoUrl());
                     copyerBeanList.add(bean);
                 }
-                if (copyerBeanList.size() == 0) {
+                boolean current = requestChecked == checked && requestGroupId == schoolGroupId;
+                if (current && copyerBeanList.size() == 0) {
                     listView.setVisibility(View.GONE);
-                } else {
+                } else if (current) {
                     listView.setVisibility(View.VISIBLE);
                 }
                 List<Bean7003.DataBean.MenuListBean> menuListBean = new ArrayList<>();
@@ -250,12 +255,14 @@ public class WorkContactsActivity extends BaseToolbarActivity {
                     menuListBean.add(bean7003.getData().getMenuList().get(i));
                 }
                 // Only the first response for a tab and group pair is cached. A duplicate response
-                // from overlapping requests is still shown but not stored again.
-                if (!totlaSchoolGroupIdList.get(checked).contains(schoolGroupId)) {
-                    totlaSchoolGroupIdList.get(checked).add(schoolGroupId);
+                // from overlapping requests is neither shown nor stored again.
+                boolean added = false;
+                if (!totlaSchoolGroupIdList.get(requestChecked).contains(requestGroupId)) {
+                    added = true;
+                    totlaSchoolGroupIdList.get(requestChecked).add(requestGroupId);
                     AddPeopleBean addPeopleBean = new AddPeopleBean();
                     addPeopleBean.setDatas(copyerBeanList);
-                    addPeopleBean.setSchoolGroupId(schoolGroupId);
+                    addPeopleBean.setSchoolGroupId(requestGroupId);
                     addPeopleBean.setMenuListBeans(menuListBean);
                     // Checked flags are taken from set at caching time. Later changes to set do
                     // not update cached rows.
@@ -266,11 +273,13 @@ public class WorkContactsActivity extends BaseToolbarActivity {
                             addPeopleBean.getDatas().get(i).setChecked(false);
                         }
                     }
-                    totalAddPeople.get(checked).add(addPeopleBean);
+                    totalAddPeople.get(requestChecked).add(addPeopleBean);
                 }
                 // Appends rather than replaces, so callers must clear both adapters first.
-                litsAdapter.addAll(copyerBeanList);
-                nameAdapter.addAll(menuListBean);
+                if (added && current) {
+                    litsAdapter.addAll(copyerBeanList);
+                    nameAdapter.addAll(menuListBean);
+                }
             }
         });
     }
@@ -298,8 +307,11 @@ public class WorkContactsActivity extends BaseToolbarActivity {
             List<Integer> schoolId = new ArrayList<>();
             totlaSchoolGroupIdList.add(schoolId);
         }
-        // Requires at least one school entry, otherwise this cast target is null. The first tab is
+        // Without any school entry there is no tab to highlight. The first tab is
         // only highlighted, not checked.
+        if (schoolDetailList.size() == 0) {
+            return;
+        }
         RadioButton radioButton = (RadioButton)
                 (radioGroup.getChildAt(0));
         radioButton.setTextColor(Color.parseColor("#333333"));
