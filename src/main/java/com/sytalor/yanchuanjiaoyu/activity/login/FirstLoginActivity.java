@@ -71,6 +71,12 @@ public class FirstLoginActivity extends BaseActivity implements View.OnClickList
         initData();
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initView() {
         rlFirstLoginBack = (RelativeLayout) findViewById(R.id.rl_first_login_back);
         etFirstLoginSchoolName = (EditText) findViewById(R.id.et_first_login_school_name);
@@ -162,8 +168,14 @@ public class FirstLoginActivity extends BaseActivity implements View.OnClickList
                             }
                         });
                     }
+                } else {
+                    Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                Toast.makeText(this, "请输入新密码", Toast.LENGTH_SHORT).show();
             }
+        } else {
+            Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -176,6 +188,7 @@ public class FirstLoginActivity extends BaseActivity implements View.OnClickList
             @Override
             public void setData(String data) {
                 super.setData(data);
+                handler.removeMessages(0);
                 handler.sendEmptyMessage(0);
                 tvFirstLoginGetCode.setClickable(false);
             }
