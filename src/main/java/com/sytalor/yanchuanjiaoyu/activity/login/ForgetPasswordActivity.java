@@ -28,11 +28,22 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            phone = savedInstanceState.getString("phone");
+            verSign = savedInstanceState.getString("verSign");
+        }
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_forget_password);
         StatusBarCompatUtils.compat(this, Color.parseColor("#ffffff"));
         initView();
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("phone", phone);
+        outState.putString("verSign", verSign);
     }
 
     private void initView() {
@@ -52,10 +63,12 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         FrogetPasswordTwoFragment forgetPasswordTwoFragment = new FrogetPasswordTwoFragment();
         fragments.add(forgetPasswordOneFragment);
         fragments.add(forgetPasswordTwoFragment);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        //设置默认布局
-        fragmentTransaction.add(R.id.fl_forget_password_parent,fragments.get(0));
-        fragmentTransaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_forget_password_parent) == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            //设置默认布局
+            fragmentTransaction.add(R.id.fl_forget_password_parent,fragments.get(0));
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
