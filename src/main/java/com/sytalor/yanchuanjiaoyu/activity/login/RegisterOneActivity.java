@@ -29,6 +29,7 @@ import org.json.JSONObject;
 public class RegisterOneActivity extends BaseActivity implements View.OnClickListener {
     private EditText etPhone, etCode, etPassword, etConfirmPassword;
     private TextView tvGetCode;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +44,15 @@ public class RegisterOneActivity extends BaseActivity implements View.OnClickLis
         tvGetCode.setOnClickListener(this);
         findViewById(R.id.tv_register).setOnClickListener(this);
         findViewById(R.id.rl_register_back).setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -72,7 +82,7 @@ public class RegisterOneActivity extends BaseActivity implements View.OnClickLis
                 super.setData(data);
                 Toast.makeText(mContext, "验证码已发送", Toast.LENGTH_SHORT).show();
                 tvGetCode.setClickable(false);
-                new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         tvGetCode.setText(millisUntilFinished / 1000 + "秒");
