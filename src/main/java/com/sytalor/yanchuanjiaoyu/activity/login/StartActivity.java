@@ -13,6 +13,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -47,6 +49,7 @@ import com.sytalor.yanchuanjiaoyu.bean.UserTokenBean;
 import com.sytalor.yanchuanjiaoyu.callback.AESdecodeCallBack;
 import com.sytalor.yanchuanjiaoyu.callback.AESdecodeNoDialogCallBack;
 import com.sytalor.yanchuanjiaoyu.model.dao.UserDao;
+import com.sytalor.yanchuanjiaoyu.util.FileUtil;
 import com.sytalor.yanchuanjiaoyu.util.LogUtil;
 import com.sytalor.yanchuanjiaoyu.util.ShowSP;
 import com.sytalor.yanchuanjiaoyu.util.UrlConstant;
@@ -269,7 +272,16 @@ public class StartActivity extends BaseActivity {
                         }
                     } else {
                         Toast.makeText(this, "未获取到需要运行的所有权限", Toast.LENGTH_SHORT).show();
-                        checkPermission();
+                        boolean canAskAgain = false;
+                        for (String p : ps) {
+                            canAskAgain |= ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED
+                                    && ActivityCompat.shouldShowRequestPermissionRationale(this, p);
+                        }
+                        if (canAskAgain) {
+                            checkPermission();
+                        } else {
+                            finish();
+                        }
                     }
                 });
     }
@@ -300,6 +312,7 @@ public class StartActivity extends BaseActivity {
             if (saveTime == null) {
                 Log.v("LoginTag-saveTime", saveTime + "");
                 login();
+                return;
             } else {
                 List<Long> lDays = Utils.dateDiff(saveTime, System.currentTimeMillis());
                 Long days = lDays.get(0);
@@ -324,7 +337,9 @@ public class StartActivity extends BaseActivity {
                     Gson gson = new Gson();
                     Bean2001 bean = gson.fromJson(response, Bean2001.class);
 
-                    Log.i("startactivity", String.valueOf(bean.getData().isPayPasswordAdded()));
+                    if (bean.getData() != null) {
+                        Log.i("startactivity", String.valueOf(bean.getData().isPayPasswordAdded()));
+                    }
 
                     if (bean.getStatus().equals("ok")) {
                         final DataBean data = UserDao.queryFirstData();
@@ -417,7 +432,10 @@ public class StartActivity extends BaseActivity {
                             ShowSP.getInstance(context).putString("endTime", data.getStrEndTime());
                             final String downloadPath = path + data.getSchoolId() + "/" + data.getId() + "/";
                             if (!new File(downloadPath).exists()) {
-                                if (photoUrl.substring(photoUrl.length() - 3, photoUrl.length()).equals("zip")) {
+                                if (TextUtils.isEmpty(photoUrl)) {
+                                    continue;
+                                }
+                                if (photoUrl.endsWith("zip")) {
                                     MyHttpUtils.downLoad(photoUrl, new FileCallBack(downloadPath, "start.zip") {
                                         @Override
                                         public void onResponse(File response, int id) {
@@ -428,11 +446,13 @@ public class StartActivity extends BaseActivity {
                                                 com.sytalor.yanchuanjiaoyu.util.net.MyUtils.upZipFile(file, localPath);
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                FileUtil.deleteDir(new File(downloadPath));
                                             }
                                         }
 
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
+                                            FileUtil.deleteDir(new File(downloadPath));
                                         }
                                     });
                                 } else {
@@ -445,6 +465,7 @@ public class StartActivity extends BaseActivity {
 
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
+                                            FileUtil.deleteDir(new File(downloadPath));
                                         }
                                     });
                                 }
@@ -477,6 +498,7 @@ public class StartActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                login();
             }
 
             @Override
@@ -485,6 +507,10 @@ public class StartActivity extends BaseActivity {
                 Log.v("2012", response);
                 Gson gson = new Gson();
                 Bean2012 bean = gson.fromJson(response, Bean2012.class);
+                if (bean.getData() == null || bean.getData().getSchool() == null) {
+                    login();
+                    return;
+                }
                 waterId = bean.getData().getSchool().getWaterOrganizationId();
                 ShowSP.getInstance(mContext).putLong("waterId", waterId);
                 String phone = ShowSP.getInstance(mContext).getString("tel", "");
@@ -509,6 +535,7 @@ public class StartActivity extends BaseActivity {
 
             @Override
             public void onError(YcException e) {
+                login();
             }
         });
     }
@@ -536,6 +563,7 @@ public class StartActivity extends BaseActivity {
 
             @Override
             public void onError(YcException e) {
+                login();
             }
         });
     }
@@ -562,6 +590,7 @@ public class StartActivity extends BaseActivity {
 
             @Override
             public void onError(YcException e) {
+                login();
             }
         });
     }
@@ -590,6 +619,7 @@ public class StartActivity extends BaseActivity {
 
             @Override
             public void onError(YcException e) {
+                login();
             }
         });
     }
