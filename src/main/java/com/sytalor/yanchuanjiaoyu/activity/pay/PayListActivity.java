@@ -104,6 +104,7 @@ public class PayListActivity extends BaseToolbarActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                pageNo--;
                 plSignUp.onRefreshComplete();
             }
 
