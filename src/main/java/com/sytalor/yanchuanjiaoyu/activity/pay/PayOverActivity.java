@@ -67,6 +67,7 @@ public class PayOverActivity extends BaseToolbarActivity {
   @Override
   public void setToolbar() {
     enableBackIcon();
+    if (type == null) return;
     if (type.equals(PAY_NOT_OVER)) {
       setTitle("报名成功");
     } else if (type.equals(PAY_OVER)) {
@@ -96,6 +97,7 @@ public class PayOverActivity extends BaseToolbarActivity {
   }
 
   private void initData() {
+    if (type == null) return;
     if (type.equals(PAY_NOT_OVER)) {
       // The order details come from the launching intent as a serialized bean. Without them the
       // list stays empty.
@@ -119,6 +121,7 @@ public class PayOverActivity extends BaseToolbarActivity {
   public void onViewClicked(View view) {
     // Both buttons read the order id from the same serialized bean that initData uses.
     Entity3003.DataBean dataBean = (Entity3003.DataBean) getIntent().getSerializableExtra("detailList");
+    if (dataBean == null) return;
     Intent intent = null;
     switch (view.getId()) {
       case R.id.tv_check_detial:
