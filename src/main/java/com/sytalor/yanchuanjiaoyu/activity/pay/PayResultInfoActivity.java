@@ -135,6 +135,9 @@ public class PayResultInfoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_check_detial:
+                if (entity3008 == null || entity3008.getData() == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, Details_Activity.class);
                 // Uses the order id from the last successful response held in entity3008.
                 intent.putExtra("id", String.valueOf(entity3008.getData().getUserSignOrderId()));
