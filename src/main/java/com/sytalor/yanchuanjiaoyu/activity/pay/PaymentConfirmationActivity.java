@@ -245,7 +245,7 @@ public class PaymentConfirmationActivity extends BaseToolbarActivity implements 
     public void onNetError(String message) {
         //网络错误回调
         DialogUtils.dismiss();
-        if (inputPassWordPop.isShowing()) {
+        if (inputPassWordPop != null && inputPassWordPop.isShowing()) {
             inputPassWordPop.clear();
         }
         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
@@ -340,6 +340,7 @@ public class PaymentConfirmationActivity extends BaseToolbarActivity implements 
             public void onError(Call call, Exception e, int i) {
                 super.onError(call, e, i);
                 DialogUtils.dismiss();
+                getMessageCodePop.setSureClickable(true);
             }
 
             @Override
@@ -421,26 +422,20 @@ public class PaymentConfirmationActivity extends BaseToolbarActivity implements 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Polling loop. Every response or error waits 1 s on a worker thread, then posts
-        // HANDLE_GOON to query again, or HANDLE_FINISH when the order status is 2 or count reaches
+        // Polling loop. Every response or error posts, delayed by 1 s, HANDLE_GOON to query
+        // again, or HANDLE_FINISH when the order status is 2 or count reaches
         // 60. With count starting at 0, at most 61 rounds run, about a minute, before the final
         // query. This callback shows no toasts, so errors during the loop stay silent.
         MyHttpUtils.netWork(mContext, "1308", jsonObject.toString(), new AESdecodeNoToastCallBack() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 super.onError(call, e, i);
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        SystemClock.sleep(1000);
-                        if (count == 60) {
-                            handler.sendEmptyMessage(HANDLE_FINISH);
-                        } else {
-                            handler.sendEmptyMessage(HANDLE_GOON);
-                        }
-                        count++;
-                    }
-                }).start();
+                if (count == 60) {
+                    handler.sendEmptyMessageDelayed(HANDLE_FINISH, 1000);
+                } else {
+                    handler.sendEmptyMessageDelayed(HANDLE_GOON, 1000);
+                }
+                count++;
             }
 
             @Override
@@ -454,18 +449,12 @@ public class PaymentConfirmationActivity extends BaseToolbarActivity implements 
                     Toast.makeText(PaymentConfirmationActivity.this, entity3008.getErrMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        SystemClock.sleep(1000);
-                        if (entity3008.getData().getStatus() == 2 || count == 60) {
-                            handler.sendEmptyMessage(HANDLE_FINISH);
-                        } else {
-                            handler.sendEmptyMessage(HANDLE_GOON);
-                        }
-                        count++;
-                    }
-                }).start();
+                if (entity3008.getData().getStatus() == 2 || count == 60) {
+                    handler.sendEmptyMessageDelayed(HANDLE_FINISH, 1000);
+                } else {
+                    handler.sendEmptyMessageDelayed(HANDLE_GOON, 1000);
+                }
+                count++;
             }
         });
     }
@@ -474,8 +463,8 @@ public class PaymentConfirmationActivity extends BaseToolbarActivity implements 
     private final int HANDLE_GOON = 100;
     private final int HANDLE_FINISH = 200;
     /**
-     * Created with the activity, so it runs on the main thread; the worker threads above only post
-     * messages to it.
+     * Created with the activity, so it runs on the main thread; polling posts delayed messages to
+     * it.
      */
     Handler handler = new Handler() {
         @Override
