@@ -81,6 +81,7 @@ public class EnrolChildAdapter extends RecyclerView.Adapter<EnrolChildAdapter.Vi
             }
             // The check state is set from the model because a recycled row still shows the
             // previous row's state.
+            holder.checkbox.setOnCheckedChangeListener(null);
             holder.checkbox.setChecked(groupBean.isSelected());
             // A required item is always shown checked and written back as selected, whatever the
             // model held before. No listener is attached in this branch.
@@ -110,6 +111,7 @@ public class EnrolChildAdapter extends RecyclerView.Adapter<EnrolChildAdapter.Vi
             } else {
                 holder.checkbox.setText(valueBean.getName() + "(" + valueBean.getValue() + pricy + ")");
             }
+            holder.checkbox.setOnCheckedChangeListener(null);
             holder.checkbox.setChecked(groupBean.isSelected());
             holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
