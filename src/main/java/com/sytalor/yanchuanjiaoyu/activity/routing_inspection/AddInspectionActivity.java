@@ -102,6 +102,7 @@ public class AddInspectionActivity extends UpdataFileActivity {
      */
     private long departmentType = -1;
     private AMapLocationClient client;
+    private AlertDialog locationErrorDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -232,7 +233,7 @@ public class AddInspectionActivity extends UpdataFileActivity {
                 for (SchoolGroup schoolGroup : data.getData().getSchoolGroupList()) {
                     strings.add(schoolGroup.getName());
                     // If two groups share a name, both appear in the picker, but the map keeps
-                    // only the last id, so either choice gives that id.
+                    // only the last id.
                     departmentMap.put(schoolGroup.getName(), schoolGroup.getId());
                 }
             } else if (SelectType == 1) {
@@ -247,9 +248,9 @@ public class AddInspectionActivity extends UpdataFileActivity {
                         departmentTextView.setText(strings.get(options1));
                         departmentTextView.setTextColor(ContextCompat.getColor(AddInspectionActivity.this, R.color.black));
                         chooseDepartmentButton.setVisibility(View.INVISIBLE);
-                        // The name always comes from the same list that filled the map, so the
-                        // lookup is never null unless a group id is null.
-                        departmentType = departmentMap.get(strings.get(options1));
+                        // The picker index matches the group list that filled strings, so the id
+                        // is taken from the same position.
+                        departmentType = data.getData().getSchoolGroupList().get(options1).getId();
                     } else if (SelectType == 1) {
                         recordTypeText.setText(strings.get(options1));
                         recordTypeText.setTextColor(ContextCompat.getColor(AddInspectionActivity.this, R.color.black));
@@ -288,9 +289,10 @@ public class AddInspectionActivity extends UpdataFileActivity {
                 ((Group) ((InspectionContentClass) responseBean.getData().getSchoolWorkCheckModel().getContent().get(0)).getGroup().get(0)).setValue(inspectionContentEditText.getText().toString());
                 jsonObject.put("content", JSON.toJSONString(responseBean.getData().getSchoolWorkCheckModel().getContent()));
                 JSONArray jsonArray = new JSONArray();
-                // Removes whatever is last, which must be the add button. Because it runs on every
-                // submit, the list is one entry shorter afterwards even if the request fails.
-                photoList.remove(photoList.size() - 1);//删去末尾的添加按钮
+                // Removes the last entry only while it is still the add button.
+                if (photoList.size() != 0 && photoList.get(photoList.size() - 1).isAdd()) {
+                    photoList.remove(photoList.size() - 1);//删去末尾的添加按钮
+                }
                 if (photoList.size() != 0) {
                     for (FileInfo infos : photoList) {
                         JSONObject jsonObjectItem = new JSONObject();
@@ -308,6 +310,8 @@ public class AddInspectionActivity extends UpdataFileActivity {
                 jsonObject.put("schoolParkPointId", responseBean.getData().getSchoolParkPoint().getId());
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "似乎出了点问题...", Toast.LENGTH_SHORT).show();
+                return;
             }
             MyHttpUtils.netWork(AddInspectionActivity.this, "2102", jsonObject.toString(), new AESdecodeCallBack() {
                 @Override
@@ -411,8 +415,8 @@ public class AddInspectionActivity extends UpdataFileActivity {
         // are those of the latest fix.
         client.setLocationListener(location -> {
             if (null != location) {
-                // Only error code 0 counts as a fix. Any other code shows the retry dialog and
-                // logs the code and info.
+                // Only error code 0 counts as a fix. Any other code shows the retry dialog unless
+                // it is already showing, and logs the code and info.
                 if (location.getErrorCode() == 0) {
                     //解析定位结果
                     location.getLocationType();
@@ -435,13 +439,20 @@ public class AddInspectionActivity extends UpdataFileActivity {
 
 
                 } else {
-                    new android.app.AlertDialog.Builder(this).setTitle("定位出现了一些问题").setMessage("未能正常定位,请确认手机开启GPS定位,手机未处于飞行模式,并赋予应用定位权限,如果信号不佳,请移动到开阔的地方").setPositiveButton("重试", (DialogInterface dialog, int which) -> {
-                        // Retry calls getMyLocation again, which builds a new client.
+                    if (locationErrorDialog == null || !locationErrorDialog.isShowing()) {
+                    locationErrorDialog = new android.app.AlertDialog.Builder(this).setTitle("定位出现了一些问题").setMessage("未能正常定位,请确认手机开启GPS定位,手机未处于飞行模式,并赋予应用定位权限,如果信号不佳,请移动到开阔的地方").setPositiveButton("重试", (DialogInterface dialog, int which) -> {
+                        // Retry releases the current client, then calls getMyLocation again, which
+                        // builds a new client.
+                        if (client != null) {
+                            client.stopLocation();
+                            client.onDestroy();
+                        }
                         getMyLocation();
                         dialog.dismiss();
                     }).setNegativeButton("取消", (DialogInterface dialog, int which) -> {
                         dialog.dismiss();
                     }).show();
+                    }
 
                     Log.e("AmapError", "location Error, ErrCode:"
                             + location.getErrorCode() + ", errInfo:"
@@ -454,5 +465,14 @@ public class AddInspectionActivity extends UpdataFileActivity {
         client.setLocationOption(option);
         client.startLocation();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (client != null) {
+            client.stopLocation();
+            client.onDestroy();
+        }
+        super.onDestroy();
     }
 }
