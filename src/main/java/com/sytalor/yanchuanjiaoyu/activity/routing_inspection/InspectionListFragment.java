@@ -141,10 +141,9 @@ public class InspectionListFragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Restart at page 1 and drop the old rows so the first page is not appended after
-                // stale ones.
+                // Restart at page 1. The old rows are dropped when the first page arrives, so it is
+                // not appended after stale ones.
                 pageNo = 1;
-                returnedData.clear();
                 requestData();
                 swipeRefreshLayout.setRefreshing(true);
             }
@@ -178,11 +177,19 @@ public class InspectionListFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                swipeRefreshLayout.setRefreshing(false);
+                if (pageNo > 1) {
+                    pageNo = pageNo - 1;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
             public void setData(String aesDecodeResponse) {
                 super.setData(aesDecodeResponse);
+                if (pageNo == 1) {
+                    returnedData.clear();
+                }
                 parseJson(aesDecodeResponse);
                 // Hands over the whole accumulated list, not just the new page.
                 adapter.setNewData(returnedData);
