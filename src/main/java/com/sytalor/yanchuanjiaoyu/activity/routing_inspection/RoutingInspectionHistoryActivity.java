@@ -189,6 +189,11 @@ public class RoutingInspectionHistoryActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                swipeRefreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -248,8 +253,13 @@ public class RoutingInspectionHistoryActivity extends BaseActivity {
         String wordContent = dc.getSchoolPark().getWordContent();
         inspectionContentTextView.setText(wordContent);
 
-        // dataList is replaced with this response's page.
-        dataList = dc.getUserWorkCheckPageInfo().getList();
+        // The first page replaces dataList; later pages are appended to it.
+        List<InspectionHistoryBeanClassified> pageList = dc.getUserWorkCheckPageInfo().getList();
+        if (page == 1 || dataList == null) {
+            dataList = pageList;
+        } else if (pageList != null) {
+            dataList.addAll(pageList);
+        }
 
         // A null list and an empty list both show the hint. The adapter keeps its previous
         // contents, hidden.
@@ -280,7 +290,8 @@ public class RoutingInspectionHistoryActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every resume, including the first one after onCreate. Returning from
-        // AddInspectionActivity therefore refetches the current page.
+        // AddInspectionActivity therefore refetches from the first page.
+        page = 1;
         requestData(firstEnter[0]);
     }
 
