@@ -144,6 +144,7 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                pageNo--;
                 plvMineMessageList.onRefreshComplete();
                 no_Net.setVisibility(View.VISIBLE);
                 plvMineMessageList.setVisibility(View.GONE);
@@ -159,6 +160,7 @@ public class MineMessageActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.reload:
+                pageNo = 1;
                 adapter.clear();
                 initData();
                 break;
