@@ -267,6 +267,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
             public void onError(Call call, Exception e, int id) {
                 Log.e(TAG, "上传图片onError:" + e.getMessage());
                 DialogUtils.dismiss();
+                Toast.makeText(PersonalInformationActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onResponse(String response, int id) {
