@@ -3,6 +3,7 @@ package com.sytalor.yanchuanjiaoyu.activity.web;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AlertDialog;
@@ -151,7 +152,7 @@ public class H5PreViewFileActivity extends BaseToolbarActivity {
                 return false;
             }
         });
-        web.loadUrl(preview_url + "?url=" + fileurl);
+        web.loadUrl(preview_url + "?url=" + Uri.encode(fileurl, ":/"));
     }
 
     public static void start(Context context, String title, String url) {
