@@ -1,6 +1,7 @@
 package com.sytalor.yanchuanjiaoyu.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -72,6 +73,9 @@ public class ActivityWriteApprovalChildAdapter extends RecyclerView.Adapter<Acti
             case 4:
                 inflate = inflater.inflate(R.layout.approvallist_text_view, parent, false);
                 break;
+            default:
+                inflate = new View(parent.getContext());
+                break;
         }
         return new ViewHolder(inflate);
     }
@@ -86,6 +90,8 @@ public class ActivityWriteApprovalChildAdapter extends RecyclerView.Adapter<Acti
                 holder.tvName.setText(appBean.getLabel());
                 holder.ivError.setVisibility(View.GONE);
                 holder.ivAccess.setVisibility(View.GONE);
+                holder.tvChose.setVisibility(TextUtils.isEmpty(appBean.getValue()) ? View.VISIBLE : View.GONE);
+                holder.tvChose.setTextColor(holder.choseColors);
                 if (appBean.isRequired()) {
 
                     // The red placeholder and error icon show only after check() and only for an
@@ -118,6 +124,8 @@ public class ActivityWriteApprovalChildAdapter extends RecyclerView.Adapter<Acti
                 break;
             case 2:
                 holder.tvName.setText(appBean.getLabel());
+                holder.tvChose.setVisibility(TextUtils.isEmpty(appBean.getValue()) ? View.VISIBLE : View.GONE);
+                holder.tvChose.setTextColor(holder.choseColors);
 
                 // Visibility reset and the picker click apply only to required date rows. Optional
                 // ones get neither.
@@ -219,7 +227,9 @@ public class ActivityWriteApprovalChildAdapter extends RecyclerView.Adapter<Acti
                 }
 
                 // Every edit is stored in appBean, so the text survives recycling and check().
-                holder.etTextAreaInput.addTextChangedListener(new TextWatcher() {
+                holder.etTextAreaInput.removeTextChangedListener(holder.areaWatcher);
+                holder.etTextAreaInput.setText(appBean.getValue());
+                holder.etTextAreaInput.addTextChangedListener(holder.areaWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -237,18 +247,15 @@ public class ActivityWriteApprovalChildAdapter extends RecyclerView.Adapter<Acti
                         appBean.setValue(s.toString());
                     }
                 });
-
-                // setText also fires the watcher above, which hides ivError. That only matters for
-                // empty values, and empty values never reach this call.
-                if (!TextUtils.isEmpty(appBean.getValue())) {
-                    holder.etTextAreaInput.setText(appBean.getValue());
-                }
                 break;
             case 4:
                 // Readonly rows cannot take focus or be edited.
                 if (appBean.isReadonly() == true) {
                     holder.etInput.setFocusable(false);
                     holder.etInput.setEnabled(false);
+                } else {
+                    holder.etInput.setFocusableInTouchMode(true);
+                    holder.etInput.setEnabled(true);
                 }
                 // The type string picks the keyboard. Any other type keeps the layout's input
                 // type.
@@ -276,7 +283,8 @@ public class ActivityWriteApprovalChildAdapter extends RecyclerView.Adapter<Acti
                     holder.etInput.setHint(appBean.getPlaceholder() + "（选填）");
                 }
 
-                holder.etInput.addTextChangedListener(new TextWatcher() {
+                holder.etInput.removeTextChangedListener(holder.inputWatcher);
+                holder.etInput.addTextChangedListener(holder.inputWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -314,9 +322,9 @@ public class ActivityWriteApprovalChildAdapter extends RecyclerView.Adapter<Acti
                     }
                 });
 
-                if (!TextUtils.isEmpty(appBean.getValue())) {
-                    holder.etInput.setText(appBean.getValue());
-                }
+                holder.etInput.removeTextChangedListener(holder.inputWatcher);
+                holder.etInput.setText(appBean.getValue());
+                holder.etInput.addTextChangedListener(holder.inputWatcher);
                 break;
         }
 
@@ -380,17 +388,17 @@ public class ActivityWriteApprovalChildAdapter extends RecyclerView.Adapter<Acti
             public void onTimeSelect(Date date, View v) {
                 //选中事件回调
                 if (tag == 2) {
-                    endTime = date.getTime();
-                    if (endTime < startTime) {
+                    if (date.getTime() < startTime) {
                         Toast.makeText(context, "结束时间不能小于开始时间", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    endTime = date.getTime();
                 } else {
-                    startTime = date.getTime();
-                    if (endTime < startTime && endTime != 0) {
+                    if (endTime < date.getTime() && endTime != 0) {
                         Toast.makeText(context, "开始时间不能大于结束时间", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    startTime = date.getTime();
                 }
 
                 // Uses the same format as the bind-time parse, so the stored value can be parsed
@@ -468,6 +476,9 @@ public class ActivityWriteApprovalChildAdapter extends RecyclerView.Adapter<Acti
         EditText etTextAreaInput;
         @BindView(R.id.et_input)
         EditText etInput;
+        TextWatcher areaWatcher;
+        TextWatcher inputWatcher;
+        ColorStateList choseColors;
 
         /**
          * findViewById returns null where the inflated layout lacks an id, so which fields are set
@@ -483,6 +494,7 @@ public class ActivityWriteApprovalChildAdapter extends RecyclerView.Adapter<Acti
             rlSelect = (RelativeLayout) inflate.findViewById(R.id.rl_select);
             etTextAreaInput = (EditText) inflate.findViewById(R.id.et_textAreaInput);
             etInput = (EditText) inflate.findViewById(R.id.et_input);
+            choseColors = tvChose == null ? null : tvChose.getTextColors();
         }
     }
 }
