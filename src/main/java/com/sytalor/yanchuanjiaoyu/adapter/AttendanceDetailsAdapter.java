@@ -50,6 +50,8 @@ public class AttendanceDetailsAdapter extends BaseQuickAdapter<Bean1602.DataBean
         tvStatus.setVisibility(View.GONE);
         flRank.setVisibility(View.GONE);
         ivRank.setVisibility(View.GONE);
+        tvName.setTextColor(Color.parseColor("#606060"));
+        tvTimesOrDay.setTextColor(Color.parseColor("#979797"));
         tvName.setText(item.getName());
         tvStatus.setText(item.getTypeInfo());
         // These stay empty when the matching time is null, so the row shows blank text instead of
@@ -145,9 +147,10 @@ public class AttendanceDetailsAdapter extends BaseQuickAdapter<Bean1602.DataBean
                         tvStatus.setTextColor(Color.parseColor("#2EC787"));
                         tvStatus.setVisibility(View.VISIBLE);
                         tvTimesOrDay.setVisibility(View.VISIBLE);
-                        // Shows start and end as "start-end", for example "08:30-17:00". It reads
-                        // entries 0 and 1 from getCFTime.
-                        tvTimesOrDay.setText(getCFTime(item).get(0) + "-" + getCFTime(item).get(1));
+                        // Shows start and end as "start-end", for example "08:30-17:00". When
+                        // getCFTime has only the end entry, that entry is shown alone.
+                        List<String> cfTimes = getCFTime(item);
+                        tvTimesOrDay.setText(cfTimes.size() > 1 ? cfTimes.get(0) + "-" + cfTimes.get(1) : cfTimes.get(0));
                         break;
                     case 5:
                         tvStatus.setTextColor(Color.parseColor("#4A90E2"));
