@@ -137,29 +137,42 @@ public class CheckPhotoPagerAdapter extends PagerAdapter {
         if(file.exists()){
             file.delete();
         }
+        boolean saved = false;
+        FileOutputStream fout = null;
         try {
-            FileOutputStream fout = new FileOutputStream(file);
+            fout = new FileOutputStream(file);
             // For PNG the quality argument 90 is ignored, since the format is lossless.
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout)) {
                 fout.flush();
                 fout.close();
+                saved = true;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
+            if (fout != null) {
+                try {
+                    fout.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (saved) {
             //发送广播通知更新相册
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(file)));
-            //在子线程中使用Toast要写在Looper.prepare();Looper.loop();里面
+            //Toast交给主线程显示；子线程的Looper先退出，Looper.loop()随即返回
             Looper.prepare();
-            new Handler().post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
                 }
             });
+            Looper.myLooper().quit();
             Looper.loop();
+            }
         }
     }
 }
