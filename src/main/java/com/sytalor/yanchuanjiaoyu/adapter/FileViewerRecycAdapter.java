@@ -44,10 +44,13 @@ public class FileViewerRecycAdapter extends BaseQuickAdapter<Bean1501.DataBean.L
         helper.setText(R.id.tv_time, TimeUtils.getTime(item.getCreateTime().getTime(), "yyyy-MM-dd HH:mm:ss"));
 
         // When content is present, entries 0 and 1 must each have a non-empty group, and the first
-        // value of each is shown. When it is null, both fields keep their text.
+        // value of each is shown. When it is null, both fields are cleared.
         if(item.getContent() != null) {
             helper.setText(R.id.tv_jhwc, item.getContent().get(0).getGroup().get(0).getValue());
             helper.setText(R.id.tv_sjwc, item.getContent().get(1).getGroup().get(0).getValue());
+        } else {
+            helper.setText(R.id.tv_jhwc, "");
+            helper.setText(R.id.tv_sjwc, "");
         }
     }
     /**
