@@ -89,9 +89,11 @@ public class ListViewRenAdapter extends MBaseAdapter<Bean7006.DataBean.UserSchoo
                     .into(holder.ivHead);
         }
         holder.tvName.setText(bean.getUserName());
-        // The finish time is optional. A null value writes no time.
+        // The finish time is optional. A null value clears the time.
         if (bean.getFinishTime()!=null){
             holder.tvTime.setText(TimeUtils.toData(bean.getFinishTime().getTime()));
+        } else {
+            holder.tvTime.setText("");
         }
 
         //判断审批人的类型  显示小组
