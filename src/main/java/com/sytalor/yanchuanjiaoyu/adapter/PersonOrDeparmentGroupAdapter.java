@@ -58,6 +58,7 @@ public class PersonOrDeparmentGroupAdapter extends RecyclerView.Adapter<PersonOr
                 .into(holder.ivSelectPersonOrDepartmentExpandGroupIcon);
 
         //判断选择的
+        holder.cbSelectPersonOrDepartmentExpandGroupSelect.setChecked(false);
         for (int i = 0; i < mVals.size(); i++) {
             // Selection is matched by name, so two entries with the same name are checked
             // together.
@@ -93,6 +94,7 @@ public class PersonOrDeparmentGroupAdapter extends RecyclerView.Adapter<PersonOr
             //是人员 隐藏箭头
             holder.ivSelectPersonOrDepartmentExpandGroupSubordinate.setVisibility(View.GONE);
         } else {
+            holder.ivSelectPersonOrDepartmentExpandGroupSubordinate.setVisibility(View.VISIBLE);
             // Opening a department asks the activity to load that item's children by item id. The
             // name is passed along with it.
             holder.ivSelectPersonOrDepartmentExpandGroupSubordinate.setOnClickListener(new View.OnClickListener() {
