@@ -91,6 +91,7 @@ public class RoutingInspectionRecordListAdapter extends BaseQuickAdapter<Inspect
         // With no photo url, the avatar gets the dot drawable as its background instead of a
         // loaded image.
         if (TextUtils.isEmpty(item.getUserPhoto())) {
+            Glide.with(mContext).clear(avatar);
             avatar.setBackgroundResource(R.drawable.dot_indicator_first_pos);
         } else {
             // The avatar is cropped to a circle and fades in over 200 ms.
