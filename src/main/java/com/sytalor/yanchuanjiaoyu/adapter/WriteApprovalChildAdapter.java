@@ -76,7 +76,8 @@ public class WriteApprovalChildAdapter extends RecyclerView.Adapter<WriteApprova
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
-        // Cases match the view types 1–4 returned by getItemViewType.
+        // Cases match the view types 1–4 returned by getItemViewType; an unknown type gets an empty
+        // view.
         switch (viewType){
             case 1:
                 view = inflater.inflate(R.layout.approvallist_select_view,parent,false);//下拉选择框
@@ -90,7 +91,9 @@ public class WriteApprovalChildAdapter extends RecyclerView.Adapter<WriteApprova
             case 4:
                 view = inflater.inflate(R.layout.approvallist_text_view,parent,false);
                 break;
-
+            default:
+                view = new View(parent.getContext());
+                break;
         }
         ViewHolder holder = new ViewHolder(view);
         return holder;
@@ -110,6 +113,8 @@ public class WriteApprovalChildAdapter extends RecyclerView.Adapter<WriteApprova
                 holder.tvName.setText(appBean.getLabel());
                 holder.ivError.setVisibility(View.GONE);
                 holder.ivAccess.setVisibility(View.GONE);
+                holder.tvChose.setVisibility(View.VISIBLE);
+                holder.tvChose.setTextColor(Color.parseColor("#b2b2b2"));
                 if(appBean.isRequired()){
                     // Red marking only appears after validation was requested, and only while the
                     // value is empty.
@@ -142,22 +147,24 @@ public class WriteApprovalChildAdapter extends RecyclerView.Adapter<WriteApprova
                 break;
             case 2://日期
                 holder.tvName.setText(appBean.getLabel());
+                holder.tvChose.setVisibility(TextUtils.isEmpty(appBean.getValue()) ? View.VISIBLE : View.GONE);
+                holder.tvChose.setTextColor(Color.parseColor("#b2b2b2"));
                 if(appBean.isRequired()){
                     holder.ivError.setVisibility(View.GONE);
                     holder.ivAccess.setVisibility(View.GONE);
+                    if(TextUtils.isEmpty(appBean.getValue()) && canCheck){
+                        holder.tvChose.setTextColor(Color.parseColor("#dc6256"));
+                        holder.ivError.setVisibility(View.VISIBLE);
+                    }else{
+                        if (canCheck){
+                            holder.ivAccess.setVisibility(View.VISIBLE);
+                            holder.tvChose.setVisibility(View.GONE);
+                        }
+                    }
+                    holder.tvChose.setText(appBean.getPlaceholder()+"（必填）");
                 }else{
                     holder.tvChose.setText(appBean.getPlaceholder()+"（选填）");
                 }
-                if(TextUtils.isEmpty(appBean.getValue()) && canCheck){
-                    holder.tvChose.setTextColor(Color.parseColor("#dc6256"));
-                    holder.ivError.setVisibility(View.VISIBLE);
-                }else{
-                    if (canCheck){
-                        holder.ivAccess.setVisibility(View.VISIBLE);
-                        holder.tvChose.setVisibility(View.GONE);
-                    }
-                }
-                holder.tvChose.setText(appBean.getPlaceholder()+"（必填）");
                 // Only the row labelled "开始时间" feeds startTime; every other date row feeds
                 // endTime. A value that fails to parse leaves the previous time unchanged.
                 if(appBean.getLabel().equals("开始时间")){
@@ -237,7 +244,10 @@ public class WriteApprovalChildAdapter extends RecyclerView.Adapter<WriteApprova
                 }else{
                     holder.etTextAreaInput.setHint(appBean.getPlaceholder()+"（选填）");
                 }
-                holder.etTextAreaInput.addTextChangedListener(new TextWatcher() {
+                if (holder.etTextAreaInput.getTag() instanceof TextWatcher)
+                    holder.etTextAreaInput.removeTextChangedListener((TextWatcher) holder.etTextAreaInput.getTag());
+                holder.etTextAreaInput.setText(appBean.getValue());
+                TextWatcher textAreaWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -256,12 +266,9 @@ public class WriteApprovalChildAdapter extends RecyclerView.Adapter<WriteApprova
                         // calculate() read.
                         appBean.setValue(s.toString());
                     }
-                });
-
-                // Setting text fires the watcher above, which writes the same value back to the
-                // bean.
-                if(!TextUtils.isEmpty(appBean.getValue()))
-                    holder.etTextAreaInput.setText(appBean.getValue());
+                };
+                holder.etTextAreaInput.addTextChangedListener(textAreaWatcher);
+                holder.etTextAreaInput.setTag(textAreaWatcher);
                 break;
             case 4://文本框
                 // The keyboard type follows the field type. A "map" row is forced read-only
@@ -280,7 +287,13 @@ public class WriteApprovalChildAdapter extends RecyclerView.Adapter<WriteApprova
                 if(appBean.isReadonly()){
                     holder.etInput.setFocusable(false);
                     holder.etInput.setEnabled(false);
+                }else{
+                    holder.etInput.setEnabled(true);
+                    holder.etInput.setFocusable(true);
+                    holder.etInput.setFocusableInTouchMode(true);
                 }
+                if (holder.etInput.getTag() instanceof TextWatcher)
+                    holder.etInput.removeTextChangedListener((TextWatcher) holder.etInput.getTag());
                 holder.tvName.setText(appBean.getLabel());
                 holder.ivError.setVisibility(View.GONE);
                 holder.ivAccess.setVisibility(View.GONE);
@@ -300,7 +313,11 @@ public class WriteApprovalChildAdapter extends RecyclerView.Adapter<WriteApprova
                     }else{
                         holder.etInput.setHint(appBean.getPlaceholder()+"（选填）");
                     }
-                    holder.etInput.addTextChangedListener(new TextWatcher() {
+                    holder.etInput.setText(appBean.getValue());
+                    // Derived rows recompute on every bind, which is how the notifyItemChanged
+                    // calls below refresh them.
+                    calculate(holder.etInput,appBean);
+                    TextWatcher inputWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -339,7 +356,9 @@ public class WriteApprovalChildAdapter extends RecyclerView.Adapter<WriteApprova
                                 }
                             }
                         }
-                    });
+                    };
+                    holder.etInput.addTextChangedListener(inputWatcher);
+                    holder.etInput.setTag(inputWatcher);
                     holder.etInput.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
@@ -349,11 +368,6 @@ public class WriteApprovalChildAdapter extends RecyclerView.Adapter<WriteApprova
                             return false;
                         }
                     });
-                    if(!TextUtils.isEmpty(appBean.getValue()))
-                        holder.etInput.setText(appBean.getValue());
-                    // Derived rows recompute on every bind, which is how the notifyItemChanged
-                    // calls above refresh them.
-                    calculate(holder.etInput,appBean);
                 }
 
                 break;
@@ -428,17 +442,17 @@ public class WriteApprovalChildAdapter extends RecyclerView.Adapter<WriteApprova
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 if (tag == 2){
-                    endTime = date.getTime();
-                    if (endTime < startTime){
+                    if (date.getTime() < startTime){
                         Toast.makeText(context, "结束时间不能小于开始时间", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    endTime = date.getTime();
                 }else {
-                    startTime = date.getTime();
-                    if (endTime < startTime && endTime != 0){
+                    if (endTime < date.getTime() && endTime != 0){
                         Toast.makeText(context, "开始时间不能大于结束时间", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    startTime = date.getTime();
                 }
                 SimpleDateFormat sdf = new SimpleDateFormat(appBean.getAttributes().getDateFormat());
                 tvContent.setText(sdf.format(date));
