@@ -49,7 +49,14 @@ public class WriteDailyChildAdapter extends BaseQuickAdapter<Bean1400.DataBean.D
         }else{
             etTextAreaInput.setHint(item.getPlaceholder()+"（选填）");
         }
-        etTextAreaInput.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher =etTextAreaInput.getTag(R.id.et_textAreaInput);
+        if(oldWatcher instanceof TextWatcher){
+            etTextAreaInput.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        if(TextUtils.isEmpty(item.getValue())){
+            etTextAreaInput.setText("");
+        }
+        TextWatcher watcher =new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -66,7 +73,9 @@ public class WriteDailyChildAdapter extends BaseQuickAdapter<Bean1400.DataBean.D
                 etTextAreaInput.setHintTextColor(Color.parseColor("#8f8e94"));
                 item.setValue(editable.toString());
             }
-        });
+        };
+        etTextAreaInput.addTextChangedListener(watcher);
+        etTextAreaInput.setTag(R.id.et_textAreaInput, watcher);
         // The watcher is already attached, so setText also fires afterTextChanged and writes the
         // same value back into item.
         if(!TextUtils.isEmpty(item.getValue())) {
