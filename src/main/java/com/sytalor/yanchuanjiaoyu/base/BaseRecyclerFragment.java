@@ -24,6 +24,10 @@ public  class BaseRecyclerFragment extends BaseToolbarFragment {
     RecyclerView mRecycler;
     BaseQuickAdapter adapter;
     Unbinder unbinder;
+
+    public BaseRecyclerFragment() {
+    }
+
     /**
      * Takes the adapter and title directly. They are assigned here and used when the view is
      * built.
@@ -32,12 +36,18 @@ public  class BaseRecyclerFragment extends BaseToolbarFragment {
     public BaseRecyclerFragment(BaseQuickAdapter adapter,String title) {
         this.adapter = adapter;
         this.title = title;
+        // adapter and title cannot be saved in a Bundle: this instance is kept across a rotation.
+        setRetainInstance(true);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.toolbar_recycler, container, false);
+        if (adapter == null) {
+            // Rebuilt by the system after the process died: the caller's list is gone.
+            getActivity().finish();
+        }
         // Must run before mRecycler is used, since binding assigns it.
         unbinder = ButterKnife.bind(this, view);
         mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
