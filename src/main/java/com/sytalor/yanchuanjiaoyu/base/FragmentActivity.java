@@ -22,10 +22,10 @@ public class FragmentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment);
-        if (pending != null) {
+        if (savedInstanceState == null && pending != null) {
             getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment_content, pending).commit();
             pending = null;
-        } else {
+        } else if (savedInstanceState == null) {
             finish();
         }
     }
