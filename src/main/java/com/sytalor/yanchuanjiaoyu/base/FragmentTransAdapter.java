@@ -30,9 +30,8 @@ public class FragmentTransAdapter {
                         if (box != checkBox)
                             box.setChecked(false);
                     }
-                    // The Nth bound checkbox shows the Nth fragment in getFragments(), so bind
-                    // checkboxes in the order their fragments were added.
-                    mFragmentManager.beginTransaction().replace(fl_id, mFragmentManager.getFragments().get(mCheckBoxes.indexOf(checkBox))).commit();
+                    // Each bound checkbox shows the fragment it was bound with.
+                    mFragmentManager.beginTransaction().replace(fl_id, fragment).commit();
                 }
             }
         });
