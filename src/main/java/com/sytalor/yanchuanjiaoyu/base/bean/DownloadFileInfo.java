@@ -1,6 +1,7 @@
 package com.sytalor.yanchuanjiaoyu.base.bean;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * A file that was downloaded: FileInfo with its size in bytes.
@@ -24,6 +25,18 @@ public class DownloadFileInfo extends FileInfo {
         super(in);
         size = in.readLong();
     }
+
+    public static final Parcelable.Creator<DownloadFileInfo> CREATOR = new Parcelable.Creator<DownloadFileInfo>() {
+        @Override
+        public DownloadFileInfo createFromParcel(Parcel in) {
+            return new DownloadFileInfo(in);
+        }
+
+        @Override
+        public DownloadFileInfo[] newArray(int size) {
+            return new DownloadFileInfo[size];
+        }
+    };
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
