@@ -30,13 +30,16 @@ public class PublishFileBean implements Parcelable {
     }
 
     /**
-     * Reads only filePath, type and progress, in the order writeToParcel writes them; fileName,
-     * coverPath, coverUrl and ossUrl come back null after a Parcel trip.
+     * Reads every field in the order writeToParcel writes them.
      */
     public PublishFileBean(Parcel in) {
         filePath = in.readString();
         type = in.readInt();
         progress = in.readInt();
+        fileName = in.readString();
+        coverPath = in.readString();
+        coverUrl = in.readString();
+        ossUrl = in.readString();
     }
 
     public String getCoverPath() {
@@ -107,6 +110,10 @@ public class PublishFileBean implements Parcelable {
         dest.writeString(filePath);
         dest.writeInt(type);
         dest.writeInt(progress);
+        dest.writeString(fileName);
+        dest.writeString(coverPath);
+        dest.writeString(coverUrl);
+        dest.writeString(ossUrl);
     }
 
     @Override
