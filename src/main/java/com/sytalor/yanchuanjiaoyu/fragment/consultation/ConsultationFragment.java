@@ -113,7 +113,7 @@ public class ConsultationFragment extends BaseFragment {
         JSONObject object=new JSONObject();
         try {
             //放入参数
-            object.put("pageNo",pageNo++);
+            object.put("pageNo",pageNo);
             object.put("pageSize",pageSize);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -122,6 +122,7 @@ public class ConsultationFragment extends BaseFragment {
             @Override
             public void setData(String response) {
                 super.setData(response);
+                pageNo++;
                 Log.e(TAG,"5001response:"+response);
                 pullToRefreshListView.setVisibility(View.VISIBLE);
                 layout_no_net.setVisibility(View.GONE);
