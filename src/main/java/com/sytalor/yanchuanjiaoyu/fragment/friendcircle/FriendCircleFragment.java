@@ -104,7 +104,7 @@ public class FriendCircleFragment extends BaseToolbarFragment {
                 // messageId and replyUserId when the user presses send.
                 FriendCircleFragment.this.messageId = messageId;
                 //只针对同一个用户消息做回复
-                FriendCircleFragment.this.replyUserId = (UserDao.getLoged().getUser_id() == replayUserId || (replayUserId != null && replayUserId.equals(UserDao.getLoged().getUser_id()))) ? -1 : replayUserId;
+                FriendCircleFragment.this.replyUserId = (replayUserId == null || UserDao.getLoged().getUser_id() == replayUserId || replayUserId.equals(UserDao.getLoged().getUser_id())) ? -1 : replayUserId;
                 // A replyUserId of -1 means a plain comment on the post, hinted as "评论 <poster>:".
                 // Any other value is a reply, hinted as "回复 <user>:".
                 showCommentLayout(v, (FriendCircleFragment.this.replyUserId == -1 ? ("评论 " + friend_adapter.getItem(position).getUsername() + ":") : "回复 " + userName + ":"), position);
@@ -288,6 +288,7 @@ public class FriendCircleFragment extends BaseToolbarFragment {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        Bean1105.DataBean.CircleFriendMessageListBean deleted = data;
                         MyHttpUtils.netWork(getActivity(), "1103", jsonObjectdelete.toString(), new AESdecodeCallBack() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
@@ -298,10 +299,13 @@ public class FriendCircleFragment extends BaseToolbarFragment {
                             @Override
                             public void setData(String data) {
                                 super.setData(data);
-                                // Removal uses the click-time position, after the server confirms
+                                // Removal uses the post's current index, after the server confirms
                                 // the delete.
-                                adapter.getData().remove(position);
-                                adapter.notifyItemRemoved(position);
+                                int index = adapter.getData().indexOf(deleted);
+                                if (index != -1) {
+                                    adapter.getData().remove(index);
+                                    adapter.notifyItemRemoved(index);
+                                }
                             }
                         });
                         break;
@@ -385,6 +389,16 @@ public class FriendCircleFragment extends BaseToolbarFragment {
         return null;
     }
 
+    private int pageOf(Long messageId) {
+        List<?> list = friend_adapter.getData();
+        for (int i = 0; i < list.size(); i++) {
+            if (((Bean1105.DataBean.CircleFriendMessageListBean) list.get(i)).getId().longValue() == messageId.longValue()) {
+                return i / pageSize + 1;
+            }
+        }
+        return 1;
+    }
+
     private void showDialog() {
         new AlertDialog.Builder(getActivity()).setItems(new String[]{"拍摄视频", "拍摄或从相册选取图片"}, new DialogInterface.OnClickListener() {
             @Override
@@ -422,23 +436,16 @@ public class FriendCircleFragment extends BaseToolbarFragment {
      */
     private void publishVideo() {
         //动态申请拍照权限，如果允许，启动视频录制界面
-        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, ACTIVITY_REQUEST_RECORD_VIDEO);
         // If both permissions are already held, the recorder opens right away. Otherwise it is
         // opened from onRequestPermissionsResult once the missing grant arrives.
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, ACTIVITY_REQUEST_TAKE_PHOTO);
-        } else {
-            camrae = true;
-        }
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, ACTIVITY_REQUEST_RECORD);
-        } else {
-            record = true;
-        }
+        camrae = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        record = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
         if (camrae && record) {
             Intent intent = new Intent(getActivity(), VideoRecorderActivity.class);
             // Request code 50 marks the recorder's result in onActivityResult.
             startActivityForResult(intent, 50);
+        } else {
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, ACTIVITY_REQUEST_RECORD_VIDEO);
         }
     }
 
@@ -519,7 +526,7 @@ public class FriendCircleFragment extends BaseToolbarFragment {
     }
 
     /**
-     * pageNo is the next page to request and starts at 1.
+     * pageNo is the last page requested and starts at 1.
      */
     public int pageNo = 1;
     public int pageSize = 10;
@@ -546,6 +553,19 @@ public class FriendCircleFragment extends BaseToolbarFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (swiper.isRefreshing()) {
+                    swiper.setRefreshing(false);
+                }
+                isRefeshing = false;
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
+                if (swiper.isRefreshing()) {
+                    swiper.setRefreshing(false);
+                }
+                isRefeshing = false;
             }
 
             @Override
@@ -565,20 +585,19 @@ public class FriendCircleFragment extends BaseToolbarFragment {
                 // With refreshMessageId set, only that message is replaced. The result of
                 // getUpdataMessage may be null when the message is not on the requested page.
                 if (refreshMessageId != null) {//若不为空表示刷新的是此条数据，然后调用此条数据跟新方法
-                    friend_adapter.updata(refreshMessageId, getUpdataMessage(circleFriendMessageList, refreshMessageId));
+                    Bean1105.DataBean.CircleFriendMessageListBean updated = getUpdataMessage(circleFriendMessageList, refreshMessageId);
+                    if (updated != null) {
+                        friend_adapter.updata(refreshMessageId, updated);
+                    }
                 } else {
                     friend_adapter.getData().addAll(circleFriendMessageList);
-                    FriendCircleFragment.this.pageNo++;
+                    FriendCircleFragment.this.pageNo = pageNo;
                     friend_adapter.notifyDataSetChanged();
                     friend_adapter.loadMoreComplete();
                 }
             }
         });
         friend_adapter.notifyDataSetChanged();
-        if (swiper.isRefreshing()) {
-            swiper.setRefreshing(false);
-        }
-        isRefeshing = false;
     }
 
     /**
@@ -605,9 +624,8 @@ public class FriendCircleFragment extends BaseToolbarFragment {
                 public void setData(String data) {
                     super.setData(data);
                     Toast.makeText(getActivity(), "评论成功", Toast.LENGTH_SHORT).show();
-                    pageNo = 1;
-                    // Page 1 is fetched only to refresh the commented message in place.
-                    getDatas(pageNo, FriendCircleFragment.this.messageId);
+                    // The page holding the commented message is fetched only to refresh it in place.
+                    getDatas(pageOf(FriendCircleFragment.this.messageId), FriendCircleFragment.this.messageId);
                     dismissCommentLayout();
                 }
             });
