@@ -62,7 +62,7 @@ public class FriendCircleListAdapter extends BaseQuickAdapter<Bean1105.DataBean.
      * A null bean leaves the list unchanged.
      */
     public void updata(Long id, Bean1105.DataBean.CircleFriendMessageListBean bean) {
-        Log.i("updata", id + "_" + bean.getId());
+        Log.i("updata", id + "_" + (bean == null ? null : bean.getId()));
         if (bean != null)
             for (int i = 0; i < mData.size(); i++) {
                 // Compares by longValue because comparing two Long objects with == tests identity,
@@ -70,7 +70,7 @@ public class FriendCircleListAdapter extends BaseQuickAdapter<Bean1105.DataBean.
                 if (mData.get(i).getId().longValue() == id.longValue()) {
                     Log.i("updata item" + i, bean.getContent());
                     mData.set(i, bean);
-                    notifyItemChanged(i);
+                    notifyItemChanged(i + getHeaderLayoutCount());
                 }
             }
     }
@@ -133,6 +133,9 @@ public class FriendCircleListAdapter extends BaseQuickAdapter<Bean1105.DataBean.
             fl_single_image.setVisibility(View.VISIBLE);
             if (!StringUtils.isEmpty(item.getCoverUrl())) {
                 Glide.with(mContext).load(item.getCoverUrl()).into(iv_singleImage);
+            } else {
+                Glide.with(mContext).clear(iv_singleImage);
+                iv_singleImage.setImageDrawable(null);
             }
             mGridView.setVisibility(View.GONE);
             iv_singleImage.setOnClickListener(new View.OnClickListener() {
