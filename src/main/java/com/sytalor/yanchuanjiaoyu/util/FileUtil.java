@@ -56,4 +56,17 @@ public class FileUtil {
             }
         }
     }
+
+    /**
+     * Deletes the folder with all it holds.
+     */
+    public static void deleteDir(File dir) {
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteDir(child);
+            }
+        }
+        dir.delete();
+    }
 }

@@ -44,6 +44,7 @@ import com.sytalor.yanchuanjiaoyu.eventmessage.UrgencyMessage;
 import com.sytalor.yanchuanjiaoyu.fragment.base.BaseFragment;
 import com.sytalor.yanchuanjiaoyu.model.dao.UserDao;
 import com.sytalor.yanchuanjiaoyu.util.CheckAppVersionUtils;
+import com.sytalor.yanchuanjiaoyu.util.FileUtil;
 import com.sytalor.yanchuanjiaoyu.util.LogUtil;
 import com.sytalor.yanchuanjiaoyu.util.ShowSP;
 import com.sytalor.yanchuanjiaoyu.util.net.MyHttpUtils;
@@ -78,6 +79,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private TextView tvHomeUpExp;
     private LinearLayout llHomeShenpi, llHomeUncommittedActivity;
     private int viewPagerPosition = 100;
+    private RecyclerViewDivider homeAppListDivider;
     /**
      * Auto-scrolls the notice pager one page every 3000 ms by re-posting message 0 to itself. The
      * index starts at 100. When it reaches 400 it is cut back to (int)(400 / 3.5) = 114, so the
@@ -155,9 +157,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     return;
                 }
                 if (bean1702.getStatus().equals("ok")) {
-                    Log.v("1702", bean1702.getData().getStartPageList().size() + "");
                     if (bean1702.getData() != null) {
                         if (bean1702.getData().getStartPageList() != null && bean1702.getData().getStartPageList().size() != 0) {
+                            Log.v("1702", bean1702.getData().getStartPageList().size() + "");
                             List<Bean1702.DataBean.StartPageListBean> lists = bean1702.getData().getStartPageList();
                             for (Bean1702.DataBean.StartPageListBean bean : lists) {
                                 final String photoUrl = bean.getPhotoUrl();
@@ -168,12 +170,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                 // An existing folder for this school and entry id counts as
                                 // already downloaded, so nothing is fetched again.
                                 if (!new File(downloadPath).exists()) {
+                                    if (TextUtils.isEmpty(photoUrl)) {
+                                        continue;
+                                    }
                                     //最后三个是否为zip
-                                    if (photoUrl.substring(photoUrl.length() - 3, photoUrl.length()).equals("zip")) {
+                                    if (photoUrl.endsWith("zip")) {
                                         MyHttpUtils.downLoad(photoUrl, new FileCallBack(downloadPath, "start.zip") {
                                             @Override
                                             public void onError(Call call, Exception e, int id) {
-
+                                                FileUtil.deleteDir(new File(downloadPath));
                                             }
 
                                             @Override
@@ -183,6 +188,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                                     MyUtils.upZipFile(new File(response.getAbsolutePath()), downloadPath + "start/");
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
+                                                    FileUtil.deleteDir(new File(downloadPath));
                                                 }
                                             }
                                         });
@@ -191,7 +197,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                         MyHttpUtils.downLoad(photoUrl, new FileCallBack(downloadPath, "start.jpg") {
                                             @Override
                                             public void onError(Call call, Exception e, int id) {
-
+                                                FileUtil.deleteDir(new File(downloadPath));
                                             }
 
                                             @Override
@@ -484,7 +490,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             rvHomeAppList.setLayoutManager(new GridLayoutManager(getContext(), 4));
             rvHomeAppList.setAdapter(new HomeAppListAdapter(homeBean.getData().getApList(), getActivity()));
             if (getActivity() != null) {
-                rvHomeAppList.addItemDecoration(new RecyclerViewDivider(getActivity(), GridLayoutManager.HORIZONTAL, 1, Color.parseColor("#dbdbdb")));
+                if (homeAppListDivider != null) {
+                    rvHomeAppList.removeItemDecoration(homeAppListDivider);
+                }
+                homeAppListDivider = new RecyclerViewDivider(getActivity(), GridLayoutManager.HORIZONTAL, 1, Color.parseColor("#dbdbdb"));
+                rvHomeAppList.addItemDecoration(homeAppListDivider);
                 Log.v("fragContext", "fragContext");
             }
             Log.v("fragContext", getActivity() + "");
@@ -617,6 +627,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         t.stopTag =true;
         Log.v("stop-----","stop------------");
     }
