@@ -78,6 +78,13 @@ public class ForgetPasswordOneFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        timeCount = 60;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_forget_password_one_get_code://获取验证码
@@ -109,7 +116,8 @@ public class ForgetPasswordOneFragment extends BaseFragment implements View.OnCl
                 Log.e(TAG, response);
                 ReturnInfoBean returnInfoBean = new Gson().fromJson(response, ReturnInfoBean.class);
                 if (returnInfoBean.getStatus().equals("ok")) {
-                    handler.sendEmptyMessage(0);
+                    if (!handler.hasMessages(0))
+                        handler.sendEmptyMessage(0);
                     tvForgetPasswordOneGetCode.setClickable(false);
                 } else
                     Toast.makeText(forgetPasswordActivity, returnInfoBean.getErrMessage(), Toast.LENGTH_SHORT).show();
@@ -120,7 +128,7 @@ public class ForgetPasswordOneFragment extends BaseFragment implements View.OnCl
 
     private void next() {
         String code = etForgetPasswordOneCode.getText().toString();
-        String phoneNumber = etForgetPasswordOnePhone.getText().toString();
+        final String phoneNumber = etForgetPasswordOnePhone.getText().toString();
         if (TextUtils.isEmpty(phoneNumber)) {
             Toast.makeText(getActivity(), "手机号不能为空！", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(code)) {
@@ -136,7 +144,7 @@ public class ForgetPasswordOneFragment extends BaseFragment implements View.OnCl
                     Log.e(TAG, response);
                     ForgetPasswordOneBean forgetPasswordOneReturnBean = new Gson().fromJson(response, ForgetPasswordOneBean.class);
                     if (forgetPasswordOneReturnBean.getStatus().equals("ok")) {
-                        forgetPasswordActivity.setPhone(etForgetPasswordOnePhone.getText().toString());
+                        forgetPasswordActivity.setPhone(phoneNumber);
                         forgetPasswordActivity.setVerSign(forgetPasswordOneReturnBean.getData().getVerSign());
                         forgetPasswordActivity.nextPage();
                     }
