@@ -63,7 +63,7 @@ public class JPushReceiver extends BroadcastReceiver {
 				.getAction())) {
 			Log.d(TAG, "接受到推送下来的自定义消息");
 			String  extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
-			String urlTitle = null,id = null, url = null, type = null;
+			String urlTitle = null,id = null, url = null, type = "";
 			try {
 				JSONObject jsonObject = new JSONObject(extras);
 				type = jsonObject.optString("type");
@@ -71,7 +71,7 @@ public class JPushReceiver extends BroadcastReceiver {
 				url = jsonObject.optString("url");
 				urlTitle = jsonObject.optString("urlTitle");
 				SytaLorApplication.setExtras(extras);
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
@@ -184,6 +184,7 @@ public class JPushReceiver extends BroadcastReceiver {
 			mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(mIntent);
 		} catch (Exception e) {
+			Log.e(TAG, "无法打开通知", e);
 		}
 	}
 }
