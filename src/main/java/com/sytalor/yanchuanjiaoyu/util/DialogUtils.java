@@ -22,6 +22,7 @@ public class DialogUtils {
         return  progress.isShowing();
     }
     public static CustomProgress show(Context context, String message, boolean timeable) {
+        dismiss();
         progress = CustomProgress.show(context, message, timeable, null);
         return progress;
     }
