@@ -52,6 +52,10 @@ public class MyUtils {
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File out = new File(folder, entry.getName());
+                String base = folder.getCanonicalPath();
+                if (!out.getCanonicalPath().equals(base) && !out.getCanonicalPath().startsWith(base + File.separator)) {
+                    throw new IOException("Zip entry outside target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
