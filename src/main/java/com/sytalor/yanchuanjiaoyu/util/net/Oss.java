@@ -42,6 +42,7 @@ public class Oss {
     private String endpoint;
     private String bucketName;
     private OSS oss;
+    private ClientConfiguration conf;
     private String keyPreBulider;
     private OSSAsyncTask<PutObjectResult> task;
     public OssUtils.UpLoadCallBack upLoadCallBack;
@@ -57,6 +58,7 @@ public class Oss {
         if(instance == null){
             instance = new Oss();
             ClientConfiguration conf = new ClientConfiguration();
+            instance.conf = conf;
             // 连接超时15秒
             conf.setConnectionTimeout(15 * 1000);
             // socket超时15秒
@@ -85,7 +87,7 @@ public class Oss {
             ){
         this.endpoint = endpoint;
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId,accessKeySecret, securityToken);
-        oss = new OSSClient(content, endpoint, credentialProvider);
+        oss = new OSSClient(content, endpoint, credentialProvider, conf);
         this.bucketName = bucketName;
         this.keyPreBulider = keyPreBulider;
     }
@@ -197,6 +199,7 @@ public class Oss {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                upLoadCallBack.onError(index);
             }
             @Override
             public void setData(String response) {
