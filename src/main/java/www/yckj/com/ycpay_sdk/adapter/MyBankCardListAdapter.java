@@ -1,6 +1,7 @@
 package www.yckj.com.ycpay_sdk.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.CardView;
@@ -51,6 +52,9 @@ public class MyBankCardListAdapter extends RecyclerView.Adapter<MyBankCardListAd
         holder.tvCardNum.setText(bean.getAccountNo());
         holder.tvName.setText(bean.getBankName());
 
+        holder.tvCardNum.setTextColor(holder.defaultCardNumColor);
+        holder.tvName.setTextColor(holder.defaultNameColor);
+
         Drawable drawable = null;
 
         // The checks run in this order and the first substring match picks the card background, so
@@ -93,6 +97,8 @@ public class MyBankCardListAdapter extends RecyclerView.Adapter<MyBankCardListAd
         private final TextView tvCardNum;
         private final CardView cardView;
         RelativeLayout rl;
+        private final ColorStateList defaultNameColor;
+        private final ColorStateList defaultCardNumColor;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -100,6 +106,8 @@ public class MyBankCardListAdapter extends RecyclerView.Adapter<MyBankCardListAd
             tvCardNum = (TextView) itemView.findViewById(R.id.pay_tv_cardNum);
             cardView = (CardView) itemView.findViewById(R.id.pay_cardView);
             rl = (RelativeLayout) itemView.findViewById(R.id.rl_content);
+            defaultNameColor = tvName.getTextColors();
+            defaultCardNumColor = tvCardNum.getTextColors();
         }
     }
 
