@@ -53,11 +53,11 @@ public class NormalCallBack<T> extends Callback<String> {
             }
             String businessData = object.optString("businessData");
             // businessData is a JSON string parsed a second time. If it is missing, optString
-            // gives "" and the parse fails; that JSONException is only printed, so no callback
-            // fires.
+            // gives "" and the parse fails; that JSONException is then reported through
+            // onFail.
             JSONObject jsonObject = new JSONObject(businessData);
             if (jsonObject.optInt("code") == -1) {
-                LogUtil.d("YCPayDataError", object.optString("message"));
+                LogUtil.d("YCPayDataError", jsonObject.optString("message"));
                 onFail(jsonObject.optString("message"));
                 return;
             }
@@ -66,6 +66,7 @@ public class NormalCallBack<T> extends Callback<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onFail(e.getMessage());
         }
     }
 
