@@ -117,7 +117,7 @@ public class BindBankCardActivity extends BaseActivity implements BindBankCardLi
                 module.setTotalLimit(1000000.00);
 
                // Sends the code the user typed together with the serial saved in onGetCodeSuccess.
-               bindCard.bindCard(et_messageCode.getText().toString(),mobileSerial,module);
+               bindCard.bindCard(et_messageCode.getText().toString().trim(),mobileSerial,module);
             }
         });
 
