@@ -59,7 +59,8 @@ public class MyBankCardActivity extends BaseActivity implements MyBankCardListen
     }
 
     protected void initData() {
-        // Shows the spinner; it is hidden in setBankListData, onRequestSuccess and onRequestError.
+        // Shows the spinner; it is hidden in setBankListData, onRequestSuccess, onRequestError and
+        // onNetError.
         refreshLayout.setRefreshing(true);
         bankCardImp.getMyCardList(AccessManger.getInstance().getSystemUserIdentityCard(),
                 AccessManger.getInstance().getSystemUserMobile());
@@ -135,6 +136,7 @@ public class MyBankCardActivity extends BaseActivity implements MyBankCardListen
 
     @Override
     public void onNetError(String e) {
+        refreshLayout.setRefreshing(false);
         Toast.makeText(MyBankCardActivity.this,e,Toast.LENGTH_SHORT).show();
     }
 
