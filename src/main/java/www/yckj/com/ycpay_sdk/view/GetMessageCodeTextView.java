@@ -16,7 +16,8 @@ import www.yckj.com.ycpay_sdk.R;
 public class GetMessageCodeTextView extends TextView {
     private int CHANEG_CODETEXT = 1;
     private int TIME_COUNT = 90;
-    private boolean LOOP = true;
+    private volatile boolean LOOP = true;
+    private volatile int generation;
     private boolean hasBackGround;
 
     /**
@@ -27,7 +28,7 @@ public class GetMessageCodeTextView extends TextView {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == CHANEG_CODETEXT) {
+            if (msg.what == CHANEG_CODETEXT && LOOP && msg.arg2 == generation) {
                 int arg1 = msg.arg1;
                 GetMessageCodeTextView.this.setText("("
                         + arg1 + "s)");
@@ -59,6 +60,8 @@ public class GetMessageCodeTextView extends TextView {
 
     public void countDown(boolean hasDrawable) {
         this.setClickable(false);
+        LOOP = true;
+        final int gen = ++generation;
         hasBackGround = hasDrawable;
         if (hasDrawable)
             this.setBackgroundResource(R.drawable.send_message_button_click_bg);
@@ -68,11 +71,12 @@ public class GetMessageCodeTextView extends TextView {
                 // is re-enabled about 90 s after the tap.
                 for (int i = TIME_COUNT; i >= 0; i--) {
                     // Checked on each tick so clear() can end the thread within about one second.
-                    if (!LOOP)
+                    if (!LOOP || gen != generation)
                         break;
                     Message msg = Message.obtain();
                     msg.what = CHANEG_CODETEXT;
                     msg.arg1 = i;
+                    msg.arg2 = gen;
                     handler.sendMessage(msg);
                     SystemClock.sleep(1000);
                 }
