@@ -399,7 +399,7 @@ public class GongZiGuanLiActivity extends BaseToolbarActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
-                        Log.i("1803", e.getMessage());
+                        Log.i("1803", String.valueOf(e.getMessage()));
                         Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }

@@ -261,7 +261,7 @@ public class SelectPersonOrDepartmentActivity extends BaseActivity implements Vi
                     public void onError(Call call, Exception e, int i) {
                         // Failures are only logged. The list keeps whatever was shown before.
                         Log.e(TAG, "error");
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                     }
 
                     @Override
