@@ -363,6 +363,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 super.setData(response);
                 Log.v("2012", response);
                 Bean2012 bean2012 = new Gson().fromJson(response, Bean2012.class);
+                if (bean2012.getData() == null || bean2012.getData().getSchool() == null) {
+                    return;
+                }
                 waterId = bean2012.getData().getSchool().getWaterOrganizationId();
                 ShowSP.getInstance(mContext).putLong("waterId", waterId);
                 final String phone = ShowSP.getInstance(mContext).getString("tel", "");
