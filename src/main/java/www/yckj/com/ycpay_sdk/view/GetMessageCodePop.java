@@ -121,15 +121,14 @@ public class GetMessageCodePop extends PopupWindow implements SendMessageListene
             @Override
             public void onClick(View view) {
 
-                // Only the trimmed text is checked for emptiness. The untrimmed text is what gets
-                // passed on.
+                // The trimmed text is checked for emptiness and passed on.
                 if (TextUtils.isEmpty(et_messageCode.getText().toString().trim())) {
                     Toast.makeText(context, R.string.messageCode_empty_notice, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // mobileSerial is still null until a code has been sent successfully. The listener
                 // must be set through setSureButtonListener before this button is tapped.
-                onSureButtonClickListener.onClick(et_messageCode.getText().toString(), mobileSerial);
+                onSureButtonClickListener.onClick(et_messageCode.getText().toString().trim(), mobileSerial);
             }
         });
         tv_outSide.setOnClickListener(new View.OnClickListener() {
