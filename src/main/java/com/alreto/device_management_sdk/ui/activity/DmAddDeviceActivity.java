@@ -191,8 +191,8 @@ public class DmAddDeviceActivity extends BaseToolbarActivity{
                 addDeviceRequest.setOrganizationBulidingId(selectedBuildingId);
                 addDeviceRequest.setOrginizationId(selectedOrganizationId);
 
-                // The activity closes only on success; onError keeps the form open with no
-                // feedback.
+                // The activity closes only on success; on error the form stays open and
+                // MyBaseSubscriber has already shown the server's message.
                 DeviceManager.addDevice(addDeviceRequest, new DmCallback<ResponseBody>() {
                     @Override
                     public void onError(YcException e) {

@@ -94,7 +94,7 @@ public class DmScanningActivity extends BaseToolbarActivity {
 
             @Override
             public void onError(YcException e) {
-                // On error the screen closes with no result and no message.
+                // On error the screen closes with no result; MyBaseSubscriber has already shown the error.
                 mContext.finish();
             }
         });
