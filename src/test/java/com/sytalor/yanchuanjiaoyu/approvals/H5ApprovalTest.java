@@ -1,10 +1,12 @@
 package com.sytalor.yanchuanjiaoyu.approvals;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.CheckBox;
 
 import com.sytalor.yanchuanjiaoyu.AppTest;
 import com.sytalor.yanchuanjiaoyu.Hands;
@@ -15,7 +17,8 @@ import org.junit.Test;
 
 public class H5ApprovalTest extends AppTest {
 
-    /** The work page's web approval opens the H5 approval page; it asks the app for copyers, picks made on two levels go back to the page. */
+    /** The work page's web approval opens the H5 approval page; it asks the app for copyers, picks made on two levels go back to the page;
+     *  a pick taken off by its chip can be picked again. */
     @Test
     public void pickCopyersForThePage() {
         Hands h = Hands.asTeacher();
@@ -28,6 +31,8 @@ public class H5ApprovalTest extends AppTest {
         assertEquals(SelectPersonOrDepartmentActivity.class, h.top().getClass());
         assertTrue(h.screen(), h.screen().contains("教务处"));
 
+        h.click("cb_select_person_or_department_expand_group_select").click("text");   // 教务处's chip taken off again
+        assertFalse(((CheckBox) h.view("cb_select_person_or_department_expand_group_select")).isChecked());
         h.click("cb_select_person_or_department_expand_group_select").click("iv_select_person_or_department_expand_group_subordinate#2");
         assertTrue(h.screen(), h.screen().contains("赵老师"));
         h.click("cb_select_person_or_department_expand_group_select").click("rl_select_person_or_department_back");

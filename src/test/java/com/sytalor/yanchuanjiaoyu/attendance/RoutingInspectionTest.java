@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.sytalor.yanchuanjiaoyu.AppTest;
 import com.sytalor.yanchuanjiaoyu.Hands;
 import com.sytalor.yanchuanjiaoyu.R;
@@ -17,9 +18,15 @@ import org.junit.Test;
 
 public class RoutingInspectionTest extends AppTest {
 
-    /** Scanning a point's code from the work list opens its history; a new record made there (with the location fix) joins it. */
+    /** Scanning a point's code from the work list opens its history; a new record made there (with the location fix)
+     *  joins it, and pulled up, the next page joins the first. */
     @Test
     public void scanAPointAndAddARecord() {
+        for (int i = 0; i < 8; i++) {   // page 1: the new record, 42 and these; page 2: 41
+            JsonObject c = server.state.find("attendance", "checks", "id", 42).deepCopy();
+            c.addProperty("id", 100 + i);
+            server.state.list("attendance", "checks").add(c);
+        }
         Hands h = Hands.asTeacher().set("scan", "XJ-0001").set("location", "36.8785,110.1941,教学楼一层东侧");
         h.item("rv_home_app_list", 0);
         RecyclerView list = h.view("rv_work_list");
@@ -39,6 +46,8 @@ public class RoutingInspectionTest extends AppTest {
                 .type("inspection_content", "二层窗户玻璃破损").click("upload_inspection_record").await(1);
         assertEquals(RoutingInspectionHistoryActivity.class, h.top().getClass());
         assertTrue(h.screen().contains("二层窗户玻璃破损"));
+        String both = h.pull("inspection_history_list", false).await(1).screen();
+        assertTrue(both, both.contains("已更换灭火器") && both.contains("一层灭火器过期"));
     }
 
     /** The work list's unread cell lists colleagues' records by kind; opening one shows it and counts it as read. */

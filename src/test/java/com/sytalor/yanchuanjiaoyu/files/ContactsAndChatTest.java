@@ -2,6 +2,7 @@ package com.sytalor.yanchuanjiaoyu.files;
 
 import android.webkit.WebView;
 
+import com.google.gson.JsonArray;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.db.UserBeanDao;
@@ -63,6 +64,16 @@ public class ContactsAndChatTest extends AppTest {
         h.click("chat_details");
         assertEquals(GroupDetailsActivity.class, h.top().getClass());
         assertTrue(h.screen(), h.screen().contains("王老师") && h.screen().contains("张老师") && h.screen().contains("群成员(2)"));
+    }
+
+    /** With no group kinds (7002 lists no tabs) the contacts still open. */
+    @Test
+    public void opensWithoutGroupKinds() {
+        JsonArray kinds = server.state.list("approvals", "groupKinds");
+        while (kinds.size() > 0) {
+            kinds.remove(0);
+        }
+        assertEquals(WorkContactsActivity.class, Hands.asTeacher().item("rv_home_app_list", 2).top().getClass());   // 通讯录
     }
 
     /** A web tile of the home opens its page at the address it is given. */
