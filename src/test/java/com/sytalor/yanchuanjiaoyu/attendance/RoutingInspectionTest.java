@@ -3,6 +3,7 @@ package com.sytalor.yanchuanjiaoyu.attendance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -42,6 +43,7 @@ public class RoutingInspectionTest extends AppTest {
 
         h.click("add_new_inspection_history").await(1);
         assertEquals(AddInspectionActivity.class, h.top().getClass());
+        assertEquals(0xFF4CAF50, ((ColorDrawable) h.view("approval_person_department").getBackground()).getColor());   // 用户
         h.click("department_select").click("确认").click("choose_record_type").click("确认")
                 .type("inspection_content", "二层窗户玻璃破损").click("upload_inspection_record").await(1);
         assertEquals(RoutingInspectionHistoryActivity.class, h.top().getClass());

@@ -111,6 +111,14 @@ public class FileCirculationTest extends AppTest {
         assertEquals("值班表.txt", sent.getAsJsonArray("files").get(0).getAsJsonObject().get("name").getAsString());
     }
 
+    /** A school without the 301 form: 1509 answers an error, and tapping submit leaves the form open. */
+    @Test
+    public void submitWithoutAForm() {
+        server.state.list("files", "readModels").remove(0);
+        Hands h = Hands.asTeacher().item("rv_home_app_list", 6).click("tv_updata");   // 发文
+        assertEquals(SendFileActivity.class, h.top().getClass());
+    }
+
     private static JsonObject read(long id) {
         return server.state.find("files", "reads", "id", id);
     }

@@ -86,6 +86,20 @@ public class FriendCircleTest extends AppTest {
         assertEquals(picture.length(), kept.getContentLengthLong());
     }
 
+    /** With 27 posts, pulling up at the end appends page 2 (posts 15 to 6). */
+    @Test
+    public void loadsTheSecondPage() {
+        JsonArray posts = server.state.list("files", "circle");
+        for (int i = 1; i <= 25; i++) {
+            JsonObject p = posts.get(1).getAsJsonObject().deepCopy();
+            p.addProperty("id", 100 + i);
+            p.addProperty("content", "动态" + i);
+            posts.add(p);
+        }
+        Hands h = Hands.asTeacher().click("tv_tab_circle").pull("listView", false);
+        assertTrue(h.screen(), h.screen().contains("tv_content: \"动态15\""));   // page 2's newest
+    }
+
     private static JsonObject post(long id) {
         return server.state.find("files", "circle", "id", id);
     }
