@@ -41,6 +41,15 @@ public class PunchCardTest extends AppTest {
         assertTrue(h.screen().contains("listView[0] tv_kind: \"WiFi打卡\"\n  listView[0] tv_name: \"YC-OFFICE\""));
     }
 
+    /** A field punch before the first location fix is refused until the fix comes. */
+    @Test
+    public void fieldPunchBeforeTheFirstFixIsRefused() {
+        Hands h = Hands.asTeacher().set("location", "none").set("wifi", "OTHER-NET");
+        h.item("rv_home_app_list", 4).await(3);
+        h.click("rl_round").type("et_message", "家访").click("bt_commit");
+        assertEquals("正在定位，请稍后重试", h.toast());
+    }
+
     static String text(Hands h, String id) {
         return ((TextView) h.view(id)).getText().toString();
     }

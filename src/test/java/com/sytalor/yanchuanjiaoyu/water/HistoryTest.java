@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
+
 import com.alreto.yc_water_sdk.ui.activity.Main.ResultDetailsActivity;
 import com.alreto.yc_water_sdk.ui.activity.Main.RoCHistoryActivity;
 import com.sytalor.yanchuanjiaoyu.Hands;
@@ -33,5 +35,15 @@ public class HistoryTest extends WaterTest {
         h.item("listRecharge", 1);   // newest first: the 50 yuan paid 5 days ago
         see(h, "+￥50.0");
         assertEquals("充值记录详情", text(h, "tvTitle"));
+    }
+
+    @Test
+    public void failedReloadLeavesNoStaleRows() {
+        Hands h = parent().item("recyclerButton", 0);
+        see(h, "订单号1");
+        water("users", "userId", 1).addProperty("platformToken", "gone");   // the next request answers 401
+        h.click("tvRight").click("tvSure");
+        on(h, RoCHistoryActivity.class);
+        assertEquals(0, ((ListView) h.view("listRecharge")).getCount());
     }
 }

@@ -64,4 +64,15 @@ public class ScanTest extends WaterTest {
         toast(h, "余额不足，请先充值");
         assertEquals("开始", text(h, "tvState"));
     }
+
+    @Test
+    public void failedAccountLookupLeavesTheButtonsHarmless() {
+        Hands h = parent().set("scan", "YC1001");
+        water("users", "userId", 1).addProperty("platformToken", "gone");   // every request answers 401
+        h.click("ivScan");
+        on(h, ScanConsumeActivity.class);
+        toast(h, "登录已失效，请重新登录");
+        h.click("tvRight").click("flButton").click("确定");
+        on(h, ScanConsumeActivity.class);
+    }
 }
