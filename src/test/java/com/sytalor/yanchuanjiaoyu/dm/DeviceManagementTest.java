@@ -2,6 +2,7 @@ package com.sytalor.yanchuanjiaoyu.dm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -87,6 +88,16 @@ public class DeviceManagementTest extends AppTest {
         assertEquals("宝塔区第二中学", text("tvName"));
     }
 
+    /** Job 5: after a refresh the area popup's city column lists only the chosen province's cities. */
+    @Test
+    public void areaCitiesStayTheProvincesAfterRefresh() {
+        enter();
+        h.item("RecycleTab", 1);
+        h.click("tvArea").item("rvProvince", 1).item("rvCity", 0).item("rvDown", 0);
+        h.pull("smart", true).click("tvArea");
+        assertEquals(1, rows("rvCity"));
+    }
+
     /** Job 5: the map shows the agent's units as markers; a search narrows them and a marker's window opens that unit. */
     @Test
     public void mapMarkerOpensTheUnitsHome() {
@@ -122,6 +133,11 @@ public class DeviceManagementTest extends AppTest {
         assertEquals("已处理(2)", text("rbHandled"));
         h.back();
         assertEquals("1", text("tvItemNoticeNum"));
+        h.item("RecycleTab", 5).item("rvList", 0).click("tvHandle");
+        assertEquals("未处理(0)", text("rbUnhandled"));
+        assertEquals("已处理(3)", text("rbHandled"));
+        h.back();
+        assertNull(h.screen(), h.view("tvItemNoticeNum"));
     }
 
     /** Job 8: the month's daily totals and the six-month trend; choosing a month reloads them. */
