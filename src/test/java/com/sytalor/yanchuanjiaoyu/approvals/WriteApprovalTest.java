@@ -51,6 +51,23 @@ public class WriteApprovalTest extends AppTest {
         assertTrue(list, list.contains("王老师的请假") && list.contains("请假事由：外出培训"));
     }
 
+    /** An expense from the work page's 报销: an added row left empty is refused; filled, the saved order carries the real total. */
+    @Test
+    public void writeAnExpenseWithAnAddedRow() {
+        Hands h = Hands.asTeacher();
+        h.item("rv_home_app_list", 0).click("报销");
+        h.type("et_input", "120").click("rl_select").click("确认");
+        h.click("ll_add_expense").click("rl_select#3").click("确认");   // 所在部门
+        h.click("tv_updata");
+        assertEquals("有必填信息未填", h.toast());
+
+        h.type("et_input#2", "30").click("rl_select#2").click("确认");
+        h.click("tv_updata");
+        assertEquals("提交成功", h.toast());
+        String content = server.state.find("approvals", "orders", "spType", "101").get("content").toString();
+        assertTrue(content, content.contains("\"value\":\"150.00元\""));
+    }
+
     private static List<View> all(Activity screen, int id) {
         List<View> found = new ArrayList<>();
         RecyclerView form = (RecyclerView) screen.findViewById(R.id.recyclerView);
