@@ -123,7 +123,7 @@ final class TradeCodes {
         return new Gson().fromJson(o, JsonObject.class);
     }
 
-    // ---- core: sign-in (lead) -----------------------------------------------------------------
+    // ---- core: sign-in ------------------------------------------------------------------------
 
     static JsonObject core(String code, JsonObject req, JsonObject user, State st) {
         switch (code) {
@@ -161,7 +161,7 @@ final class TradeCodes {
         return d;
     }
 
-    // ---- shell (issue 3) ----------------------------------------------------------------------
+    // ---- shell --------------------------------------------------------------------------------
 
     static JsonObject shell(String code, JsonObject req, JsonObject user, State st) {
         switch (code) {
@@ -519,7 +519,7 @@ final class TradeCodes {
         }
     }
 
-    // ---- approvals (issue 4) ------------------------------------------------------------------
+    // ---- approvals ----------------------------------------------------------------------------
     // Approval flows (7001-7009), school activities (9001-9009), the comments of reports and files
     // (1507; attendance answers 1435) and the group picker of the H5 approval page (1201). State: part "approvals".
 
@@ -1284,7 +1284,7 @@ final class TradeCodes {
         return out;
     }
 
-    // ---- attendance, daily reports, routing inspection (issue 5) ------------------------------
+    // ---- attendance, daily reports, routing inspection ----------------------------------------
 
     static JsonObject attendance(String code, JsonObject req, JsonObject user, State st) {
         if (!code.matches("800[1-7]|14(00|15|20|25|30|35)|160[24]|210[1-5]")) {
@@ -2082,7 +2082,7 @@ final class TradeCodes {
         return p;
     }
 
-    // ---- files, friend circle, salary, contacts and chat (issues 6, 7) ------------------------
+    // ---- files, friend circle, salary, contacts and chat --------------------------------------
     // The friend circle (1100-1106; 1106 hands out object-storage keys that OssApi takes), file
     // circulation (1501-1510; its comments, 1507, are in the approvals section), salary slips
     // (1606, 1801-1809), profiles (1202) and chat groups (1204, 1206). State: part "files".
@@ -2680,7 +2680,7 @@ final class TradeCodes {
         return status == 1 ? "已确认" : status == -1 ? "已拒绝" : "待确认";
     }
 
-    // ---- school fees and pay password (issue 8) -----------------------------------------------
+    // ---- school fees and pay password ---------------------------------------------------------
 
     static JsonObject pay(String code, JsonObject req, JsonObject user, State st) {
         switch (code) {

@@ -24,11 +24,11 @@ import com.sytalor.yanchuanjiaoyu.Hands;
 
 import org.junit.Test;
 
-/** The device-management SDK's jobs, each from the teacher's home tile (issue 10). */
+/** The device-management SDK's jobs, each from the teacher's home tile. */
 public class DeviceManagementTest extends AppTest {
     private Hands h;
 
-    /** Job 1: the tile opens the teacher's unit with its menu; 异常记录 shows the two unhandled messages. */
+    /** The tile opens the teacher's unit with its menu; 异常记录 shows the two unhandled messages. */
     @Test
     public void homeTileOpensTheUnitsHome() {
         enter();
@@ -37,7 +37,7 @@ public class DeviceManagementTest extends AppTest {
         assertEquals("2", text("tvItemNoticeNum"));
     }
 
-    /** Job 2: an unknown scanned code opens the add form; unit and building are picked and the device is added. */
+    /** An unknown scanned code opens the add form; unit and building are picked and the device is added. */
     @Test
     public void scannedUnknownCodeIsAdded() {
         enter();
@@ -51,7 +51,7 @@ public class DeviceManagementTest extends AppTest {
         assertEquals("教学楼 105", server.state.find("dm", "devices", "deviceCode", "YC9001").get("address").getAsString());
     }
 
-    /** Job 3: a known scanned code opens its details; a maintenance visit adds a fix record. */
+    /** A known scanned code opens its details; a maintenance visit adds a fix record. */
     @Test
     public void scannedDeviceGetsARepairRecord() {
         enter();
@@ -64,7 +64,7 @@ public class DeviceManagementTest extends AppTest {
         assertTrue(h.screen(), h.screen().contains("刘师傅") && h.screen().contains("王老师"));
     }
 
-    /** Job 4: the unit's devices, filtered by status. */
+    /** The unit's devices, filtered by status. */
     @Test
     public void unitDevicesFilterByStatus() {
         enter();
@@ -75,7 +75,7 @@ public class DeviceManagementTest extends AppTest {
         assertEquals("No.YC1002", text("tvName"));
     }
 
-    /** Job 5: all units, filtered by agent; a unit opens its own home. */
+    /** All units, filtered by agent; a unit opens its own home. */
     @Test
     public void unitsFilterByAgentAndOpenTheirHome() {
         enter();
@@ -88,7 +88,7 @@ public class DeviceManagementTest extends AppTest {
         assertEquals("宝塔区第二中学", text("tvName"));
     }
 
-    /** Job 5: after a refresh the area popup's city column lists only the chosen province's cities. */
+    /** After a refresh the area popup's city column lists only the chosen province's cities. */
     @Test
     public void areaCitiesStayTheProvincesAfterRefresh() {
         enter();
@@ -98,7 +98,7 @@ public class DeviceManagementTest extends AppTest {
         assertEquals(1, rows("rvCity"));
     }
 
-    /** Job 5: the map shows the agent's units as markers; a search narrows them and a marker's window opens that unit. */
+    /** The map shows the agent's units as markers; a search narrows them and a marker's window opens that unit. */
     @Test
     public void mapMarkerOpensTheUnitsHome() {
         enter();
@@ -110,7 +110,7 @@ public class DeviceManagementTest extends AppTest {
         assertEquals("延川县实验小学", text("tvName"));
     }
 
-    /** Job 6: a unit's notice switch is saved on the server. */
+    /** A unit's notice switch is saved on the server. */
     @Test
     public void noticeSwitchIsSaved() {
         enter();
@@ -122,7 +122,7 @@ public class DeviceManagementTest extends AppTest {
         assertEquals("1", server.state.find("dm", "organizations", "organizationId", 102).get("send").getAsString());
     }
 
-    /** Job 7: handling an abnormal-device message moves it to 已处理 and lowers the home badge. */
+    /** Handling an abnormal-device message moves it to 已处理 and lowers the home badge. */
     @Test
     public void handledMessageLeavesTheUnhandledList() {
         enter();
@@ -140,7 +140,7 @@ public class DeviceManagementTest extends AppTest {
         assertNull(h.screen(), h.view("tvItemNoticeNum"));
     }
 
-    /** Job 8: the month's daily totals and the six-month trend; choosing a month reloads them. */
+    /** The month's daily totals and the six-month trend; choosing a month reloads them. */
     @Test
     public void statisticsShowDailyAndMonthlyTotals() {
         enter();
@@ -154,7 +154,7 @@ public class DeviceManagementTest extends AppTest {
         assertEquals("合计：16.00元，异常1次，处理1次", text("tvDaySum"));
     }
 
-    /** Job 9: the QR encoder's image reads back as the text it was given. */
+    /** The QR encoder's image reads back as the text it was given. */
     @Test
     public void qrCodeReadsBack() throws Exception {
         Bitmap bitmap = EncodingHandler.createQRCode("YC1001", 200, 200, null);

@@ -14,7 +14,7 @@ import com.sytalor.yanchuanjiaoyu.Hands;
 
 import org.junit.Test;
 
-/** Job 8: the bill page and the IC card (report lost, unfreeze, unbind, bind). */
+/** The bill page and the IC card (report lost, unfreeze, unbind, bind). */
 public class CardAndBillTest extends WaterTest {
 
     @Test

@@ -12,7 +12,7 @@ import com.sytalor.yanchuanjiaoyu.Hands;
 
 import org.junit.Test;
 
-/** Job 6: the last month's water and recharge records, one record's details, and the date filter. */
+/** The last month's water and recharge records, one record's details, and the date filter. */
 public class HistoryTest extends WaterTest {
 
     @Test

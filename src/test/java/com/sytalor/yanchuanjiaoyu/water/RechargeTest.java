@@ -11,7 +11,7 @@ import com.sytalor.yanchuanjiaoyu.Hands;
 
 import org.junit.Test;
 
-/** Job 5: a recharge order is made, paid through the billing stand-in (which answers unpaid), and cancelled. */
+/** A recharge order is made, paid through the billing stand-in (which answers unpaid), and cancelled. */
 public class RechargeTest extends WaterTest {
 
     @Test

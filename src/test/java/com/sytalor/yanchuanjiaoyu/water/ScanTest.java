@@ -14,7 +14,7 @@ import com.sytalor.yanchuanjiaoyu.Hands;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job 7: scanning a device's code draws water (limit, live amount, resume from the home's tip, stop, details). */
+/** Scanning a device's code draws water (limit, live amount, resume from the home's tip, stop, details). */
 public class ScanTest extends WaterTest {
 
     @After

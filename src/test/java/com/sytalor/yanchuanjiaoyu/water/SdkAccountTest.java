@@ -16,7 +16,7 @@ import com.sytalor.yanchuanjiaoyu.Hands;
 
 import org.junit.Test;
 
-/** Job 2: the SDK's own account screens (its LoginActivity, reached by signing out on 个人信息). */
+/** The SDK's own account screens (its LoginActivity, reached by signing out on 个人信息). */
 public class SdkAccountTest extends WaterTest {
 
     @Test

@@ -10,7 +10,7 @@ import com.sytalor.yanchuanjiaoyu.Hands;
 
 import org.junit.Test;
 
-/** Job 1: a parent signed in to the school app is signed in to the water SDK and lands on its home. */
+/** A parent signed in to the school app is signed in to the water SDK and lands on its home. */
 public class SignInTest extends WaterTest {
 
     @Test
