@@ -544,8 +544,7 @@ public class FriendCircleFragment extends BaseToolbarFragment {
         JSONObject object = new JSONObject();
         try {
             object.put("pageNo", pageNo);
-            // The page size sent is the literal 10, which keeps it equal to pageSize.
-            object.put("pageSize", 10);
+            object.put("pageSize", pageSize);
         } catch (JSONException e) {
             e.printStackTrace();
         }
