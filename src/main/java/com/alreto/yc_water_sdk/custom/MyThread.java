@@ -5,7 +5,7 @@ package com.alreto.yc_water_sdk.custom;
  */
 public class MyThread extends Thread {
 
-    public volatile boolean stopTag;
+    public volatile boolean running;
 
     public MyThread(Runnable r) {
         super(r);

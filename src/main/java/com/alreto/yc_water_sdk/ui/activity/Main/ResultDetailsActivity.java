@@ -332,18 +332,18 @@ public class ResultDetailsActivity extends BaseActivity {
                         itemResultBean.getRechargeDetailObj().getStatus() == 1)) {
                     headBean.setTag1Text(ms);
                     if (null != t) {
-                        t.stopTag = false;
+                        t.running = false;
                     }
                     final MyThread[] countdown = new MyThread[1];
                     t = new MyThread(new Runnable() {
                         @Override
                         public void run() {
                             // Counts down one second per tick and posts the remaining seconds as
-                            // message 2. At 0 it posts message 3. Once stopTag is false the loop
+                            // message 2. At 0 it posts message 3. Once running is false the loop
                             // still runs down to 0, but it posts nothing and does not sleep, so
                             // the thread ends at once.
                             for (int i = second; i >= 0; i--) {
-                                if (countdown[0].stopTag) {
+                                if (countdown[0].running) {
                                     if (i > 0) {
                                         Message message = Message.obtain();
                                         message.what = 2;
@@ -357,9 +357,9 @@ public class ResultDetailsActivity extends BaseActivity {
                             }
                         }
                     });
-                    // stopTag must be true before start, or the loop posts no message at all.
+                    // running must be true before start, or the loop posts no message at all.
                     countdown[0] = t;
-                    t.stopTag = true;
+                    t.running = true;
                     t.start();
                 } else {
                     headBean.setTag1Text(text);
@@ -569,7 +569,7 @@ public class ResultDetailsActivity extends BaseActivity {
                     payStatus = 0;
                     cancelTag = true;
                     if (null != t) {
-                        t.stopTag = false;
+                        t.running = false;
                     }
                     from = "充值";
                     initShow();
@@ -586,7 +586,7 @@ public class ResultDetailsActivity extends BaseActivity {
                     count = 0;
                     payStatus = 1;
                     if (null != t) {
-                        t.stopTag = false;
+                        t.running = false;
                     }
                     initShow();
                     break;
@@ -657,9 +657,9 @@ public class ResultDetailsActivity extends BaseActivity {
 
     @Override
     public void finish() {
-        // Clearing stopTag lets the countdown thread run out without posting further ticks.
+        // Clearing running lets the countdown thread run out without posting further ticks.
         if (null != t) {
-            t.stopTag = false;
+            t.running = false;
         }
         super.finish();
     }
@@ -667,7 +667,7 @@ public class ResultDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (null != t) {
-            t.stopTag = false;
+            t.running = false;
         }
         super.onDestroy();
     }
