@@ -175,7 +175,7 @@ public class StartActivity extends BaseActivity {
                 lottieBg.setVisibility(View.GONE);
                 ivBg.setVisibility(View.VISIBLE);
                 if (deadSecond > 0) {
-                    t.stop = true;
+                    t.running = true;
                     t.start();
                 } else {
                     tokenLogin();
@@ -185,7 +185,7 @@ public class StartActivity extends BaseActivity {
                 lottieBg.setVisibility(View.GONE);
                 ivBg.setVisibility(View.VISIBLE);
                 if (deadSecond > 0) {
-                    t.stop = true;
+                    t.running = true;
                     t.start();
                 } else {
                     tokenLogin();
@@ -648,7 +648,7 @@ public class StartActivity extends BaseActivity {
             switch (msg.what) {
                 case 1:
                     if (msg.arg1 == 0) {
-                        t.stop = false;
+                        t.running = false;
                         tokenLogin();
                     } else {
                         tvSkip.setVisibility(View.VISIBLE);
@@ -667,24 +667,24 @@ public class StartActivity extends BaseActivity {
 
     @Override
     public void finish() {
-        t.stop = false;
+        t.running = false;
         super.finish();
     }
 
     @OnClick(R.id.tvSkip)
     public void onViewClicked() {
-        t.stop = false;
+        t.running = false;
         tokenLogin();
     }
 
     class MyThread extends Thread {
-        public boolean stop = false;
+        public boolean running = false;
 
         @Override
         public void run() {
-            while (stop) {
+            while (running) {
                 for (int i = deadSecond; i >= 0; i--) {
-                    if (stop) {
+                    if (running) {
                         Message message = Message.obtain();
                         message.what = 1;
                         message.arg1 = i;
