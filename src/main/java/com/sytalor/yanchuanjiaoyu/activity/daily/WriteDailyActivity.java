@@ -446,9 +446,7 @@ public class WriteDailyActivity extends UpdataFileActivity {
 
     private void upData() {
         List<Bean1400.DataBean.DiaryModelBean.ContentBean> content = bean1400.getData().getDiaryModel().getContent();
-        // This local flag shadows the field. Here, true means some required group item has an
-        // empty value.
-        boolean canUpdata = false;
+        boolean hasEmptyRequired = false;
         for (int i = 0; i < content.size(); i++) {
             for (int j = 0; j < content.size(); j++) {
                 List<Bean1400.DataBean.DiaryModelBean.ContentBean.GroupBean> group = content.get(j).getGroup();
@@ -457,15 +455,15 @@ public class WriteDailyActivity extends UpdataFileActivity {
                     if (group.get(k).isRequired()) {
                         if (TextUtils.isEmpty(group.get(k).getValue())) {
 
-                            canUpdata = true;
+                            hasEmptyRequired = true;
                         }
                     }
                 }
             }
         }
-        checkGroup(canUpdata);
+        checkGroup(hasEmptyRequired);
         // Submission needs every required value filled and a group chosen.
-        if (canUpdata || TextUtils.isEmpty(groupId)) {
+        if (hasEmptyRequired || TextUtils.isEmpty(groupId)) {
 
             Toast.makeText(this, "有必填信息未填", Toast.LENGTH_SHORT).show();
             return;
