@@ -26,10 +26,10 @@ public class GongZiPingLunAdapter extends BaseQuickAdapter<Bean1802.DataBean.Det
         helper.setText(R.id.tv_foot_detial,item.getDes())
                 .setText(R.id.tv_foot_time,item.getSignatureTime())
                 .setText(R.id.tv_foot_name,item.getName());
-        ImageView icon = (ImageView) helper.getView(R.id.iv_foot_icon);
-        TextView start = (TextView) helper.getView(R.id.tv_icon_name);
+        ImageView icon = helper.getView(R.id.iv_foot_icon);
+        TextView iconName = helper.getView(R.id.tv_icon_name);
 
-        IconLoader.load(icon,start,item.getName(),item.getPhotoUrl());
+        IconLoader.load(icon,iconName,item.getName(),item.getPhotoUrl());
         // Entries with status -1 show status_str in red in tv_foot_status; others clear it.
         if (item.getStatus()==-1){
             helper.setText(R.id.tv_foot_status,item.getStatus_str())
