@@ -27,27 +27,26 @@ public class SignToEnableActivity_ViewBinding implements Unbinder {
     }
 
     @UiThread
-    public SignToEnableActivity_ViewBinding(SignToEnableActivity source, View target) {
-        // In this constructor the activity is named source and the root view is named target.
-        this.target = source;
+    public SignToEnableActivity_ViewBinding(final SignToEnableActivity target, View source) {
+        this.target = target;
 
-        source.mWeb = Utils.findRequiredViewAsType(target, R.id.web, "field 'mWeb'", WebView.class);
-        source.mRbAgree = Utils.findRequiredViewAsType(target, R.id.rb_agree, "field 'mRbAgree'", CheckBox.class);
-        source.mBtSure = Utils.findRequiredViewAsType(target, R.id.bt_sure, "field 'mBtSure'", Button.class);
-        source.mFrameLayout = Utils.findRequiredViewAsType(target, R.id.fl_foot, "field 'mFrameLayout'", FrameLayout.class);
+        target.mWeb = Utils.findRequiredViewAsType(source, R.id.web, "field 'mWeb'", WebView.class);
+        target.mRbAgree = Utils.findRequiredViewAsType(source, R.id.rb_agree, "field 'mRbAgree'", CheckBox.class);
+        target.mBtSure = Utils.findRequiredViewAsType(source, R.id.bt_sure, "field 'mBtSure'", Button.class);
+        target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.fl_foot, "field 'mFrameLayout'", FrameLayout.class);
     }
 
     @Override
     @CallSuper
     public void unbind() {
-        SignToEnableActivity source = target;
+        SignToEnableActivity target = this.target;
         // A second unbind throws, because target is cleared on the first.
-        if (source == null) throw new IllegalStateException("Bindings already cleared.");
-        target = null;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-        source.mWeb = null;
-        source.mRbAgree = null;
-        source.mBtSure = null;
-        source.mFrameLayout = null;
+        target.mWeb = null;
+        target.mRbAgree = null;
+        target.mBtSure = null;
+        target.mFrameLayout = null;
     }
 }
