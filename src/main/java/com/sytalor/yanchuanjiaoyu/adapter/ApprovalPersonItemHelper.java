@@ -6,18 +6,18 @@ package com.sytalor.yanchuanjiaoyu.adapter;
  */
 public class ApprovalPersonItemHelper {
     private final String department;
-    private final int color;
+    private final int colorRes;
 
-    public ApprovalPersonItemHelper(int type, String department, int color) {
+    public ApprovalPersonItemHelper(int type, String department, int colorRes) {
         this.department = department;
-        this.color = color;
+        this.colorRes = colorRes;
     }
 
     public String getDepartment() {
         return department;
     }
 
-    public int getColor() {
-        return color;
+    public int getColorRes() {
+        return colorRes;
     }
 }

@@ -56,7 +56,7 @@ public class ApprovalPersonListAdapter extends BaseQuickAdapter<SchoolWorkCheckA
         helper
                 .setText(R.id.approval_person_name, item.getBusinessName())
                 .setText(R.id.approval_person_department, departmentList.get(item.getType() - 1).getDepartment())
-                .setBackgroundColor(R.id.approval_person_department, mContext.getResources().getColor(departmentList.get(item.getType() - 1).getColor()));
+                .setBackgroundColor(R.id.approval_person_department, mContext.getResources().getColor(departmentList.get(item.getType() - 1).getColorRes()));
 
         // With no icon URL, a random background is picked on every bind. Unlike the hash-based
         // grids, the colour can change when a row is rebound.
