@@ -155,13 +155,13 @@ public class DmNetService {
         }
     }
 
-    private static DmApiService ycApiService;
+    private static DmApiService dmApiService;
 
     public DmApiService getDmApiService() {
 
-        if (ycApiService == null) {
-            ycApiService = getRetrofit().create(DmApiService.class);
+        if (dmApiService == null) {
+            dmApiService = getRetrofit().create(DmApiService.class);
         }
-        return ycApiService;
+        return dmApiService;
     }
 }
