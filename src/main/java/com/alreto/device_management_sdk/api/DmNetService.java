@@ -99,7 +99,6 @@ public class DmNetService {
         return sOkHttpClient;
     }
     private Interceptor getLoggingInterceptor(){
-        {
             return new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
@@ -121,14 +120,14 @@ public class DmNetService {
                         //（请求之后）处理返回的reponse
                         response = chain.proceed(request);
                         if (Config.RetrofitLOG) {
-                        BufferedSource source = response.body().source();
-                        source.request(Long.MAX_VALUE);
-                        Buffer buffer = source.buffer();
+                            BufferedSource source = response.body().source();
+                            source.request(Long.MAX_VALUE);
+                            Buffer buffer = source.buffer();
 
-                        // 读取副本，不消耗响应体
-                        Charset charset = Charset.forName("UTF-8");
-                        String bodyString = buffer.clone().readString(charset);
-                        MyUtils.showMyLog(bodyString);
+                            // 读取副本，不消耗响应体
+                            Charset charset = Charset.forName("UTF-8");
+                            String bodyString = buffer.clone().readString(charset);
+                            MyUtils.showMyLog(bodyString);
                         }
 
                     } catch (Exception e) {
@@ -152,7 +151,6 @@ public class DmNetService {
 
                 }
             };
-        }
     }
 
     private static DmApiService dmApiService;
