@@ -390,9 +390,9 @@ public class FriendCircleFragment extends BaseToolbarFragment {
     }
 
     private int pageOf(Long messageId) {
-        List<?> list = friend_adapter.getData();
+        List<Bean1105.DataBean.CircleFriendMessageListBean> list = friend_adapter.getData();
         for (int i = 0; i < list.size(); i++) {
-            if (((Bean1105.DataBean.CircleFriendMessageListBean) list.get(i)).getId().longValue() == messageId.longValue()) {
+            if (list.get(i).getId().longValue() == messageId.longValue()) {
                 return i / pageSize + 1;
             }
         }
