@@ -155,8 +155,8 @@ public class MyFilesActivity extends BaseToolbarActivity {
         if (files.size() > 0) files.clear();
         path = Config.getFileCacheDir();
         File folder = new File(path);
-        File[] items = folder.exists() ? folder.listFiles() : null;
         if (folder.exists()) {
+            File[] items = folder.listFiles();
             if (items != null) for (File item : items) {
                 files.add(new LocalFileInfo(item.getName(), item.getAbsolutePath(), FileUtil.getFileSize(item)));
             }
