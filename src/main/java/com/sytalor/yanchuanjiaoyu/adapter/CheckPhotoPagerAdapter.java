@@ -162,16 +162,13 @@ public class CheckPhotoPagerAdapter extends PagerAdapter {
             if (saved) {
             //发送广播通知更新相册
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(file)));
-            //Toast交给主线程显示；子线程的Looper先退出，Looper.loop()随即返回
-            Looper.prepare();
+            //Toast交给主线程显示
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
                 }
             });
-            Looper.myLooper().quit();
-            Looper.loop();
             }
         }
     }
