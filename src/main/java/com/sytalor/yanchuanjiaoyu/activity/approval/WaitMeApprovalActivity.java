@@ -394,7 +394,7 @@ public class WaitMeApprovalActivity extends BaseActivity {
             object.put("endTime",end);
             object.put("keyWord",etSearch.getText().toString().trim());
             object.put("pageNo",pageNo);
-            object.put("pageSize",10);
+            object.put("pageSize",pageSize);
             object.put("pageType",pageType);
             object.put("spType",spType);
             object.put("startTime",start);
