@@ -283,9 +283,8 @@ public class AttendanceDetailsActivity extends BaseActivity {
                                         Log.v("chenisSearch",item.isSearch()+"");
                                     }
 
-                                    // 20 is the same as pageSize. A page shorter than that is
-                                    // taken as the last one.
-                                    if (size < 20) {
+                                    // A page shorter than pageSize is taken as the last one.
+                                    if (size < pageSize) {
                                         mAdapter.loadMoreEnd();
                                     } else {
                                         // On a full page, loading more is enabled again only while
