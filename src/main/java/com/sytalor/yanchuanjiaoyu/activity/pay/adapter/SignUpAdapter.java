@@ -61,7 +61,7 @@ public class SignUpAdapter extends MBaseAdapter<Entity1304.DataBean.JsonArrayBea
             @Override
             public void onClick(View v) {
                 ((PayListActivity) mContext).startActivityForResult(new Intent(mContext, PaymentConfirmationActivity.class).putExtra("id", item.getAppUserSignOrderId() + "")
-                        .putExtra("money", item.getPayMoney() + ""), 10);
+                        .putExtra("money", item.getPayMoney() + ""), PayListActivity.START_PAYMENT);
             }
         });
 
