@@ -295,7 +295,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             Intent intent = new Intent();
             if (this.userBean.getData().getIsFirst() == 1) {//第一次登陆=1
                 intent.setClass(this,FirstLoginActivity.class);
-                startActivityForResult(intent,300);
+                startActivityForResult(intent,REQUEST);
                 return;
             }
             if (userType == 2) {
