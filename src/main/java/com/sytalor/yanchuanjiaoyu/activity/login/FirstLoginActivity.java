@@ -24,6 +24,7 @@ import com.sytalor.yanchuanjiaoyu.model.dao.UserDao;
 import com.sytalor.yanchuanjiaoyu.util.EncryptionUtils;
 import com.sytalor.yanchuanjiaoyu.util.LogUtil;
 import com.sytalor.yanchuanjiaoyu.util.StatusBarCompatUtils;
+import com.sytalor.yanchuanjiaoyu.util.UrlConstant;
 import com.sytalor.yanchuanjiaoyu.util.net.MyHttpUtils;
 
 /**
@@ -183,7 +184,7 @@ public class FirstLoginActivity extends BaseActivity implements View.OnClickList
      * 从网络中获取验证码
      */
     private void getCodeFromNet() {
-        MyHttpUtils.netWork(this, "2007", new Gson().toJson(new VerificationCodeNetBean(userInfo.getPhoneNum(), "1")), new AESdecodeCallBack() {
+        MyHttpUtils.netWork(this, UrlConstant.GETVERIFICATIONCODE, new Gson().toJson(new VerificationCodeNetBean(userInfo.getPhoneNum(), "1")), new AESdecodeCallBack() {
 
             @Override
             public void setData(String data) {

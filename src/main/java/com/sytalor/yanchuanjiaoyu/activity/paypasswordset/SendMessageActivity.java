@@ -17,6 +17,7 @@ import com.sytalor.yanchuanjiaoyu.SytaLorApplication;
 import com.sytalor.yanchuanjiaoyu.base.BaseToolbarActivity;
 import com.sytalor.yanchuanjiaoyu.callback.AESdecodeCallBack;
 import com.sytalor.yanchuanjiaoyu.util.DialogUtils;
+import com.sytalor.yanchuanjiaoyu.util.UrlConstant;
 import com.sytalor.yanchuanjiaoyu.util.net.MyHttpUtils;
 
 import okhttp3.Call;
@@ -95,7 +96,7 @@ public class SendMessageActivity extends BaseToolbarActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        MyHttpUtils.netWork(mContext, "2007", jsonObject.toString(), new AESdecodeCallBack() {
+        MyHttpUtils.netWork(mContext, UrlConstant.GETVERIFICATIONCODE, jsonObject.toString(), new AESdecodeCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
