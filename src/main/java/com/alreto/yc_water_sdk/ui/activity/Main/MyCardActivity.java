@@ -107,9 +107,9 @@ public class MyCardActivity extends BaseActivity {
                 YcWater.bindICCard(new ICCardBindRequestBean(serverCardNo, organizationId), new YcCallback<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody response) {
-                        // -1 equals Activity.RESULT_OK, so the caller is told of the change even
-                        // if the user then leaves with back.
-                        setResult(-1);
+                        // So the caller is told of the change even if the user then leaves
+                        // with back.
+                        setResult(Activity.RESULT_OK);
                         tvLoss.setText("挂失");
                         // Status 1 makes the next tap on tvLoss open the loss flow.
                         cardStatus = 1;

@@ -334,8 +334,8 @@ public class RoCHistoryActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled or other results change nothing.
-        if (resultCode!=-1){
+        // Cancelled or other results change nothing.
+        if (resultCode != RESULT_OK) {
             return;
         }
         String startTime,endTime;

@@ -262,7 +262,7 @@ public class ScanConsumeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Returning from settings with RESULT_OK reloads the limit and the last-order check.
-        if (resultCode==-1){
+        if (resultCode == RESULT_OK) {
             initData();
         }
     }
