@@ -11,6 +11,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -130,9 +131,8 @@ public class DmPlatformManagerActivity extends BaseToolbarActivity {
         popAgencyView = LayoutInflater.from(this).inflate(R.layout.dm_pop_single_layout, null);
 
         popupAgencyWindow = new PopupWindow(popAgencyView);
-        // -1 is MATCH_PARENT, so the popup spans the full width.
-        popupAgencyWindow.setWidth(-1);
-        popupAgencyWindow.setHeight(-1);
+        popupAgencyWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupAgencyWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // A background drawable plus outside-touchable and focusable lets a tap outside or the
         // back key dismiss the popup.
         popupAgencyWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -155,8 +155,8 @@ public class DmPlatformManagerActivity extends BaseToolbarActivity {
         popAreaView = LayoutInflater.from(this).inflate(R.layout.dm_pop_area_select_layout, null);
 
         popupAreaWindow = new PopupWindow(popAreaView);
-        popupAreaWindow.setWidth(-1);
-        popupAreaWindow.setHeight(-1);
+        popupAreaWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupAreaWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupAreaWindow.setBackgroundDrawable(new BitmapDrawable());
         popupAreaWindow.setOutsideTouchable(true);
         popupAreaWindow.setFocusable(true);
