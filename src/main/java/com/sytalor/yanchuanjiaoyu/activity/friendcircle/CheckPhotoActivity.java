@@ -21,7 +21,7 @@ import java.util.Collections;
 public class CheckPhotoActivity extends BaseToolbarActivity {
     public static final int TYPE_CHECK = 0;
     public static final int TYPE_ADD = 1;
-    private static final int RESULT_DELETED = 10;
+    static final int RESULT_DELETED = 10;
 
     private ViewPager pager;
     private CheckPhotoPagerAdapter adapter;

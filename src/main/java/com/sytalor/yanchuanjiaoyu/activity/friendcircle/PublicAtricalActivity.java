@@ -268,9 +268,9 @@ public class PublicAtricalActivity extends BaseToolbarActivity {
             // adding, so the upload starts at 3.
             upLoadFiles(type, formatList(selectList), adapter.getDatas().size() - selectList.size());
         }
-        // The preview screen must return START_CHECKPHOTO (10) as its result code, not RESULT_OK.
+        // The preview screen returns RESULT_DELETED as its result code, not RESULT_OK.
         // deleteItems holds positions into this list.
-        if (resultCode == START_CHECKPHOTO && requestCode == START_CHECKPHOTO) {
+        if (resultCode == CheckPhotoActivity.RESULT_DELETED && requestCode == START_CHECKPHOTO) {
             ArrayList<Integer> integerArrayList = data.getIntegerArrayListExtra("deleteItems");
             for (int i = 0; i < integerArrayList.size(); i++) {
                 adapter.getDatas().remove(adapter.getDatas()
