@@ -13,7 +13,7 @@ import com.sytalor.yanchuanjiaoyu.Hands;
 
 import org.junit.Test;
 
-/** Jobs 3 and 4: the water home (balances per unit, person info) and the user's units (default, add, limit). */
+/** The water home (balances per unit, person info) and the user's units (default, add, limit). */
 public class HomeTest extends WaterTest {
 
     @Test
