@@ -1,10 +1,7 @@
 package com.sytalor.yanchuanjiaoyu.adapter;
 
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -53,13 +50,6 @@ public class RoutingInspectionListAdapter extends BaseQuickAdapter<InspectionHis
             textView.setVisibility(View.GONE);
         }
 
-        TextView titleView = helper.getView(R.id.inspection_title);
-        View dotView = helper.getView(R.id.dot_indicator);
-        if (titleView.getTag(R.id.inspection_title) == null) {
-            titleView.setTag(R.id.inspection_title, titleView.getTextColors());
-            dotView.setTag(R.id.dot_indicator, dotView.getBackground());
-        }
-
         if (data != null && data.size() != 0) {
             // indexOf matches by equals, so only the item equal to the list head is colored as the
             // first entry.
@@ -68,8 +58,9 @@ public class RoutingInspectionListAdapter extends BaseQuickAdapter<InspectionHis
                 helper.setTextColor(R.id.inspection_title, ContextCompat.getColor(mContext, R.color.colorPrimary));
                 helper.getView(R.id.dot_indicator).setBackgroundResource(R.drawable.dot_indicator_first_pos);
             } else {
-                titleView.setTextColor((ColorStateList) titleView.getTag(R.id.inspection_title));
-                ViewCompat.setBackground(dotView, (Drawable) dotView.getTag(R.id.dot_indicator));
+                // Other rows get the layout's own colours back.
+                helper.setTextColor(R.id.inspection_title, ContextCompat.getColor(mContext, R.color.textColor));
+                helper.getView(R.id.dot_indicator).setBackgroundResource(R.color.gray);
             }
         }
 

@@ -13,6 +13,7 @@ import com.sytalor.yanchuanjiaoyu.activity.login.LoginActivity;
 import com.sytalor.yanchuanjiaoyu.activity.login.StartActivity;
 import com.sytalor.yanchuanjiaoyu.bean.DataBean;
 import com.sytalor.yanchuanjiaoyu.model.dao.UserDao;
+import com.sytalor.yanchuanjiaoyu.util.FileUtil;
 import com.sytalor.yanchuanjiaoyu.util.MyActivityManager;
 
 import org.junit.Test;
@@ -29,16 +30,6 @@ public class SignInTest extends AppTest {
         return codes.get(codes.size() - 1).getAsJsonObject().get("code").getAsString();
     }
 
-    private static void deleteAll(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteAll(child);
-            }
-        }
-        file.delete();
-    }
-
     private Hands restart() {
         MyActivityManager.finishAllActivity();
         return Hands.launch();
@@ -47,7 +38,7 @@ public class SignInTest extends AppTest {
     /** A saved user signs in by token; the school's downloaded start page then shows with its skip; after 7 days the login comes. */
     @Test
     public void savedUserSignsInByToken() {
-        deleteAll(new File(RuntimeEnvironment.getApplication().getObbDir(), "DownLoad"));
+        FileUtil.deleteDir(new File(RuntimeEnvironment.getApplication().getObbDir(), "DownLoad"));
         Hands.asTeacher();
         assertEquals(TabActivity.class, restart().top().getClass());
 
@@ -66,7 +57,7 @@ public class SignInTest extends AppTest {
     /** A saved user whose token the server no longer takes (errCode 1002) is sent to the login. */
     @Test
     public void rejectedTokenGoesToLogin() {
-        deleteAll(new File(RuntimeEnvironment.getApplication().getObbDir(), "DownLoad"));
+        FileUtil.deleteDir(new File(RuntimeEnvironment.getApplication().getObbDir(), "DownLoad"));
         Hands.asTeacher();
         server.state.find("core", "users", "id", 1).addProperty("token", "signed-in-elsewhere");
         assertEquals(LoginActivity.class, restart().top().getClass());

@@ -107,8 +107,8 @@ public class MyCardActivity extends BaseActivity {
                 YcWater.bindICCard(new ICCardBindRequestBean(serverCardNo, organizationId), new YcCallback<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody response) {
-                        // So the caller is told of the change even if the user then leaves
-                        // with back.
+                        // The caller is told of the change even if the user then leaves with
+                        // back.
                         setResult(Activity.RESULT_OK);
                         tvLoss.setText("挂失");
                         // Status 1 makes the next tap on tvLoss open the loss flow.
