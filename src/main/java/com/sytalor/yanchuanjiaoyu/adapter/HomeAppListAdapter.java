@@ -50,7 +50,6 @@ import com.alreto.yc_water_sdk.bean.result.SureLoginResutlBean;
 import com.alreto.yc_water_sdk.bean.result.SureRegistResultBean;
 import com.alreto.yc_water_sdk.ui.activity.Main.AddCompanyActivity;
 import com.alreto.yc_water_sdk.ui.activity.Main.MainActivity;
-import com.alreto.yc_water_sdk.utils.MD5Utils;
 import com.alreto.yc_water_sdk.utils.MyUtils;
 import com.alreto.yc_water_sdk.ycapi.YcCallback;
 import com.alreto.yc_water_sdk.ycapi.YcWater;
@@ -328,10 +327,10 @@ public class HomeAppListAdapter extends RecyclerView.Adapter<HomeAppListAdapter.
      * @param phone
      */
     private void toRegist(final String phone){
-        // The app's stored password, or an empty string if none is stored, is MD5-hashed by the
-        // SDK helper before it is sent.
+        // The login stores the password's MD5 digest (an empty string if none is stored); it is
+        // sent as it is.
         String passwordOld = ShowSP.getInstance(mContext).getString("password","");
-        String send_password = MD5Utils.md5Password(passwordOld);
+        String send_password = passwordOld;
         YcWater.sureToRegist(new SureRegistBean(phone, send_password, ""), new YcCallback<SureRegistResultBean>() {
             @Override
             public void onSuccess(SureRegistResultBean sureRegistResultBean) {

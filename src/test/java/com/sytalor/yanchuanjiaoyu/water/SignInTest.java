@@ -1,12 +1,14 @@
 package com.sytalor.yanchuanjiaoyu.water;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.alreto.yc_water_sdk.ui.activity.Main.AddCompanyActivity;
 import com.alreto.yc_water_sdk.ui.activity.Main.MainActivity;
 import com.alreto.yc_water_sdk.ui.activity.pop.CompanySelectActivity;
 import com.google.gson.JsonArray;
 import com.sytalor.yanchuanjiaoyu.Hands;
+import com.sytalor.yanchuanjiaoyu.util.EncryptionUtils;
 
 import org.junit.Test;
 
@@ -37,5 +39,8 @@ public class SignInTest extends WaterTest {
         on(h, MainActivity.class);
         see(h, "0.00");
         assertEquals("[102]", water("users", "mobile", "13800000002").get("organizationIds").toString());
+        // registered with the password's digest, which is all the app keeps of it
+        assertEquals(EncryptionUtils.md5("123456"), water("users", "mobile", "13800000002").get("password").getAsString());
+        assertFalse(h.top().getSharedPreferences("yanchuanjiaoyu", 0).getAll().containsValue("123456"));
     }
 }

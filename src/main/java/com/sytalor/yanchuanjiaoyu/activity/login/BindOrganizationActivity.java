@@ -36,7 +36,6 @@ import com.alreto.yc_water_sdk.bean.result.SureLoginResutlBean;
 import com.alreto.yc_water_sdk.bean.result.SureRegistResultBean;
 import com.alreto.yc_water_sdk.ui.activity.Main.MainActivity;
 import com.alreto.yc_water_sdk.ui.activity.pop.CompanySelectActivity;
-import com.alreto.yc_water_sdk.utils.MD5Utils;
 import com.alreto.yc_water_sdk.utils.MyUtils;
 import com.alreto.yc_water_sdk.ycapi.YcCallback;
 import com.alreto.yc_water_sdk.ycapi.YcException;
@@ -262,8 +261,7 @@ public class BindOrganizationActivity extends BaseActivity {
         /*
          * 第三件事情：走注册流程
          */
-        String md5Password = MD5Utils.
-                md5Password(ShowSP.getInstance(mContext).getString("password", ""));
+        String md5Password = ShowSP.getInstance(mContext).getString("password", "");
         YcWater.sureToRegist(
                 new SureRegistBean(phone, md5Password, ""),
                 new YcCallback<SureRegistResultBean>() {

@@ -59,7 +59,6 @@ import com.alreto.yc_water_sdk.bean.result.SureLoginResutlBean;
 import com.alreto.yc_water_sdk.bean.result.SureRegistResultBean;
 import com.alreto.yc_water_sdk.ui.activity.Main.AddCompanyActivity;
 import com.alreto.yc_water_sdk.ui.activity.Main.MainActivity;
-import com.alreto.yc_water_sdk.utils.MD5Utils;
 import com.alreto.yc_water_sdk.utils.MyUtils;
 import com.alreto.yc_water_sdk.ycapi.YcCallback;
 import com.alreto.yc_water_sdk.ycapi.YcException;
@@ -220,7 +219,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         } else if (TextUtils.isEmpty(password)) {
             Toast.makeText(this, "密码不能为空！", Toast.LENGTH_SHORT).show();
         } else {
-            ShowSP.getInstance(mContext).putString("password", password);
+            ShowSP.getInstance(mContext).putString("password", EncryptionUtils.md5(password));
             encodePass = EncryptionUtils.md5(password);
             if (Utils.isOpenReadPhoneStates(this)) {
                 MyHttpUtils.netWork(this, "2005", new Gson().toJson(new LoginBean(phone, encodePass)), new AESdecodeCallBack() {
@@ -420,7 +419,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     //注册
     private void toRegist(final String phone) {
         String password = ShowSP.getInstance(mContext).getString("password", "");
-        YcWater.sureToRegist(new SureRegistBean(phone, MD5Utils.md5Password(password), ""), new YcCallback<SureRegistResultBean>() {
+        YcWater.sureToRegist(new SureRegistBean(phone, password, ""), new YcCallback<SureRegistResultBean>() {
             @Override
             public void onSuccess(SureRegistResultBean sureRegistResultBean) {
                 YcNetService.platform_token = sureRegistResultBean.getPlatformToken();

@@ -67,7 +67,6 @@ import com.alreto.yc_water_sdk.bean.result.SureLoginResutlBean;
 import com.alreto.yc_water_sdk.bean.result.SureRegistResultBean;
 import com.alreto.yc_water_sdk.ui.activity.Main.AddCompanyActivity;
 import com.alreto.yc_water_sdk.ui.activity.Main.MainActivity;
-import com.alreto.yc_water_sdk.utils.MD5Utils;
 import com.alreto.yc_water_sdk.utils.MyUtils;
 import com.alreto.yc_water_sdk.ycapi.YcCallback;
 import com.alreto.yc_water_sdk.ycapi.YcException;
@@ -543,7 +542,7 @@ public class StartActivity extends BaseActivity {
     private void toRegist(String phone) {
 
         String password = ShowSP.getInstance(mContext).getString("password", "");
-        SureRegistBean sureRegistBean = new SureRegistBean(phone, MD5Utils.md5Password(password), "");
+        SureRegistBean sureRegistBean = new SureRegistBean(phone, password, "");
         YcWater.sureToRegist(sureRegistBean, new YcCallback<SureRegistResultBean>() {
             @Override
             public void onSuccess(final SureRegistResultBean bean) {
