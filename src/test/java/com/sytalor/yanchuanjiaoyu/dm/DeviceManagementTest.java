@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.alreto.device_management_sdk.R;
 import com.alreto.device_management_sdk.ui.activity.DmAddDeviceActivity;
+import com.alreto.device_management_sdk.ui.activity.DmDeviceDetailsActivity;
 import com.alreto.device_management_sdk.ui.activity.DmPlatformTabActivity;
 import com.alreto.google.zxing_chen.encoding.EncodingHandler;
 import com.google.gson.JsonArray;
@@ -23,6 +25,9 @@ import com.sytalor.yanchuanjiaoyu.AppTest;
 import com.sytalor.yanchuanjiaoyu.Hands;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** The device-management SDK's jobs, each from the teacher's home tile. */
 public class DeviceManagementTest extends AppTest {
@@ -62,6 +67,20 @@ public class DeviceManagementTest extends AppTest {
         h.click("tvMaintain").click("确定维护");
         assertEquals(2, rows("rvList"));
         assertTrue(h.screen(), h.screen().contains("刘师傅") && h.screen().contains("王老师"));
+    }
+
+    /** A device's details left before their reply came: the reply finds the screen gone and shows nothing. */
+    @Test
+    public void detailsLeftBeforeTheirReply() {
+        enter();
+        int toasts = ShadowToast.shownToastCount();
+        ActivityController<DmDeviceDetailsActivity> details = Robolectric.buildActivity(DmDeviceDetailsActivity.class,
+                new Intent().putExtra("deviceId", "2"));
+        synchronized (server.state) {   // the server answers only after the user has left
+            details.setup().pause().stop().destroy();
+        }
+        h.settle();
+        assertEquals(ShadowToast.getTextOfLatestToast(), toasts, ShadowToast.shownToastCount());
     }
 
     /** The unit's devices, filtered by status. */

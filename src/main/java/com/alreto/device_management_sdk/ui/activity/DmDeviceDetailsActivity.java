@@ -90,6 +90,10 @@ public class DmDeviceDetailsActivity extends BaseToolbarActivity{
 
             @Override
             public void onSuccess(DeviceDetailsResult result) {
+                // A reply after the user left the screen has nothing left to show.
+                if (isDestroyed()) {
+                    return;
+                }
                 // Cleared first so a reload after a repair does not duplicate the earlier records.
                 maintainBeans.clear();
 

@@ -95,6 +95,10 @@ public class DmPlatformTabActivity extends BaseToolbarActivity {
         DeviceManager.getTabInfo(tabRequest, new DmCallback<GetTabResult>() {
             @Override
             public void onSuccess(GetTabResult tabResult) {
+                // A reply after the user left the screen has nothing left to show.
+                if (isDestroyed()) {
+                    return;
+                }
                 if (tabResult != null) {
                     tvName.setText(tabResult.getName());
                     if (!TextUtils.isEmpty(tabResult.getAddress())) {
