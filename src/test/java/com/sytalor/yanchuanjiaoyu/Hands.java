@@ -365,6 +365,18 @@ public final class Hands {
         return this;
     }
 
+    /** The system recreates the screen of this class (a configuration change, or a return to an ended process), with its saved state. */
+    public Hands recreate(Class<? extends Activity> screen) {
+        tick();
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get().getClass() == screen) {
+                c.recreate();
+            }
+        }
+        settle();
+        return this;
+    }
+
     /** A person's actions are seconds apart: the clock moves on by a second before each. */
     private void tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

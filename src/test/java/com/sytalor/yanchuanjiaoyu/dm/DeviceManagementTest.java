@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alreto.device_management_sdk.R;
 import com.alreto.device_management_sdk.ui.activity.DmAddDeviceActivity;
+import com.alreto.device_management_sdk.ui.activity.DmCountActivity;
 import com.alreto.device_management_sdk.ui.activity.DmDeviceDetailsActivity;
 import com.alreto.device_management_sdk.ui.activity.DmPlatformTabActivity;
 import com.alreto.google.zxing_chen.encoding.EncodingHandler;
@@ -171,6 +172,16 @@ public class DeviceManagementTest extends AppTest {
         h.click("tvTime").click("tvSure");
         assertEquals(month, text("tvTime"));
         assertEquals("合计：16.00元，异常1次，处理1次", text("tvDaySum"));
+    }
+
+    /** The statistics, rebuilt by the system with their saved state, show the same totals. */
+    @Test
+    public void statisticsSurviveARecreation() {
+        enter();
+        h.item("RecycleTab", 4).recreate(DmCountActivity.class);
+        assertEquals("合计：16.00元，异常1次，处理1次", text("tvDaySum"));
+        h.click("rbMonthCount");
+        assertEquals("合计：46.00元，异常3次，处理3次", text("tvMonthSum"));
     }
 
     /** The QR encoder's image reads back as the text it was given. */

@@ -36,10 +36,24 @@ public class DmDayCountFragment extends BaseFragment {
 
     /**
      * month is "yyyy-MM"; later choices are read from DmCountActivity.requestMonth on each load.
+     * Both are kept in the arguments, from which the system builds the fragment anew (with the
+     * constructor without parameters) when the activity is recreated.
      */
     public DmDayCountFragment(String month, String organizationId) {
-        this.month = month;
-        this.organizationId = organizationId;
+        Bundle arguments = new Bundle();
+        arguments.putString("month", month);
+        arguments.putString("organizationId", organizationId);
+        setArguments(arguments);
+    }
+
+    public DmDayCountFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        month = getArguments().getString("month");
+        organizationId = getArguments().getString("organizationId");
     }
 
     @Override
