@@ -57,6 +57,17 @@ public class DeviceManagementTest extends AppTest {
         assertEquals("教学楼 105", server.state.find("dm", "devices", "deviceCode", "YC9001").get("address").getAsString());
     }
 
+    /** A pick that comes back to the add form after the system recreated it is not taken; picked again, it is. */
+    @Test
+    public void addFormRecreatedWhileTheUnitPickerIsOpen() {
+        enter();
+        h.set("scan", "YC9001").click("iv_right").click("tvUnitSelected");
+        h.recreate(DmAddDeviceActivity.class).click("tvSure");
+        assertEquals("请选择", text("tvUnitSelected"));
+        h.click("tvUnitSelected").click("tvSure").click("tvBuildingSelected").click("tvSure");
+        assertEquals("教学楼", text("tvBuildingSelected"));
+    }
+
     /** A known scanned code opens its details; a maintenance visit adds a fix record. */
     @Test
     public void scannedDeviceGetsARepairRecord() {

@@ -227,9 +227,10 @@ public class DmAddDeviceActivity extends BaseToolbarActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled picker leaves the current selection as it was.
+        // A cancelled picker leaves the current selection as it was, and so does a pick that comes
+        // back to a screen the system has recreated meanwhile, whose lists are gone.
         if(resultCode==RESULT_OK){
-            if(requestCode==1){
+            if(requestCode==1&&organizations!=null){
                 // Position defaults to 0. It indexes the same list whose names were handed to the
                 // picker.
                 int position = data.getIntExtra("position", 0);
@@ -242,7 +243,7 @@ public class DmAddDeviceActivity extends BaseToolbarActivity{
                 tvBuildingSelected.setText("请选择");
                 etAddress.setHint("请输入如：301");
 
-            }else if(requestCode==2){
+            }else if(requestCode==2&&!buildings.isEmpty()){
                 int position = data.getIntExtra("position", 0);
                 selectedBuildingId=buildings.get(position).getOrganizationBuildingId();
                 tvBuildingSelected.setText(buildings.get(position).getName());
