@@ -58,4 +58,14 @@ public class ActivityTest extends AppTest {
         assertEquals("提交成功", h.toast());
         assertEquals(1, server.state.find("approvals", "activities", "id", 602).getAsJsonArray("partakers").size());
     }
+
+    /** The form of my activity closes when its model (9001) is refused because the login has ended (errCode 1002). */
+    @Test
+    public void formClosesWhenTheLoginHasEnded() {
+        Hands h = Hands.asTeacher();
+        h.item("rv_home_app_list", 0).item("rv_work_list", 4).click("ll_work_list_two#2").item("list", 1);
+        server.state.find("core", "users", "id", 1).addProperty("token", "signed-in-elsewhere");
+        h.click("修改");
+        assertEquals(ActivityApprovalDetailActivity.class, h.top().getClass());
+    }
 }

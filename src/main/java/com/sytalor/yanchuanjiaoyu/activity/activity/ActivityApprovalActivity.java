@@ -210,11 +210,11 @@ public class ActivityApprovalActivity extends UpdataFileActivity {
                 super.setData(data);
                 LogUtil.showLargeLog("9001:"+data, 3500,ActivityApprovalActivity.this.TAG);
                 bean9001 = new Gson().fromJson(data,Bean9001.class);
-                setFileMaxCount(bean9001.getData().getSchoolActivityModel().getFileMaxCount());
                 if(bean9001.getStatus().equals("error")){
                     finish();
                     return;
                 }
+                setFileMaxCount(bean9001.getData().getSchoolActivityModel().getFileMaxCount());
                 // Submitting stays disabled until the model loads with a non-error status, so
                 // upDataList never runs with a null bean9001.
                 canUpdata=true;
