@@ -1,16 +1,24 @@
 package com.sytalor.yanchuanjiaoyu.files;
 
+import android.view.View;
 
 import com.sytalor.yanchuanjiaoyu.AppTest;
 import com.sytalor.yanchuanjiaoyu.Hands;
+import com.sytalor.yanchuanjiaoyu.R;
 import com.sytalor.yanchuanjiaoyu.activity.gzgl.GongZiAccessActivity;
 import com.sytalor.yanchuanjiaoyu.activity.gzgl.GongZiDisagreeActivity;
 import com.sytalor.yanchuanjiaoyu.activity.gzgl.GongZiGuanLiActivity;
 import com.sytalor.yanchuanjiaoyu.activity.gzgl.SignToEnableActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class SalaryTest extends AppTest {
@@ -59,6 +67,33 @@ public class SalaryTest extends AppTest {
         assertEquals("提交成功", h.toast());
         assertEquals(-1, wage().get("status").getAsInt());
         assertTrue(h.screen(), h.screen().contains("绩效少算了一天"));
+    }
+
+    /** A month picked before the salary rights (1606) have come back changes nothing; the tabs then show. */
+    @Test
+    public void monthPickedBeforeTheRightsArrive() {
+        Hands h = Hands.asTeacher();
+        ActivityController<GongZiGuanLiActivity> salary = Robolectric.buildActivity(GongZiGuanLiActivity.class);
+        synchronized (server.state) {   // the server answers only after the pick
+            salary.setup().get().findViewById(R.id.iv_right).performClick();
+            ArrayList<View> sure = new ArrayList<>();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(sure, "确认", View.FIND_VIEWS_WITH_TEXT);
+            sure.get(0).performClick();
+        }
+        h.settle();
+        assertNotNull(salary.get().getSupportFragmentManager().findFragmentByTag("all"));
+        salary.pause().stop().destroy();
+    }
+
+    /** Rights refused because the login has ended (errCode 1002) leave the page without tabs, with the server's message. */
+    @Test
+    public void rightsRefusedWhenTheLoginHasEnded() {
+        Hands h = Hands.asTeacher();
+        server.state.find("core", "users", "id", 1).addProperty("token", "signed-in-elsewhere");
+        ActivityController<GongZiGuanLiActivity> salary = Robolectric.buildActivity(GongZiGuanLiActivity.class).setup();
+        h.settle();
+        assertEquals("登录已失效，请重新登录", h.toast());
+        salary.pause().stop().destroy();
     }
 
     /** The salary pages of a teacher who has accepted the letter and manages no salaries: just the own slip. */

@@ -111,6 +111,11 @@ public class GongZiGuanLiActivity extends BaseToolbarActivity {
                 TimePickerView timePickerView = new TimePickerView.Builder(mContext, new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选择事件回调
+                        // No tab shows before the rights (1606) have come back, or when they did
+                        // not: there is nothing to reload then.
+                        if (currentFragment == null) {
+                            return;
+                        }
                         // The "all" list is reset to page 1 so paging restarts for the new month,
                         // while "mine" just refreshes.
                         if (currentFragment == all) {
@@ -157,6 +162,10 @@ public class GongZiGuanLiActivity extends BaseToolbarActivity {
                     super.setData(response);
                     Log.i("1606", response);
                     Bean1606 bean1606 = new Gson().fromJson(response, Bean1606.class);
+                    // A refused reply (the login has ended) carries no rights: no tab is shown.
+                    if (bean1606.getData().getContent() == null) {
+                        return;
+                    }
                     // More than one entry in content opens both tabs. One or zero entries leaves
                     // only the personal view. A non-empty intentTitle later overrides the title
                     // set here.
