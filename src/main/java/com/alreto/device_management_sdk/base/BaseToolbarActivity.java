@@ -25,6 +25,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
         left_icon = rootView.findViewById(R.id.iv_left);
         right_icon =rootView.findViewById(R.id.iv_right);
         right_text = rootView.findViewById(R.id.tv_right);
+        left_text = rootView.findViewById(R.id.tv_left);
     }
 
     public void bindToolbar(int viewByI) {

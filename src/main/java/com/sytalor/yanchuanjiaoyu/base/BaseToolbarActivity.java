@@ -26,6 +26,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
         left_icon = (ImageView)view. findViewById(R.id.iv_left);
         right_icon = (ImageView)view. findViewById(R.id.iv_right);
         right_text = (TextView) view.findViewById(R.id.tv_right);
+        left_text = (TextView) view.findViewById(R.id.tv_left);
        rl_back = (RelativeLayout)view. findViewById(R.id.rlconsultation_detail_back);
     }
 
