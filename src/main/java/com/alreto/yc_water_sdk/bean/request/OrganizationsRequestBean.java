@@ -31,7 +31,7 @@ public class OrganizationsRequestBean {
         this.pageSize = pageSize;
     }
 
-    public int getAreaCode() {
+    public Integer getAreaCode() {
         return areaCode;
     }
 
