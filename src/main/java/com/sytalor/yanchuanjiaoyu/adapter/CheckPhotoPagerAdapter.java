@@ -63,9 +63,8 @@ public class CheckPhotoPagerAdapter extends PagerAdapter {
     }
     @Override
     public int getCount() {
-        // The page count follows urls, but addAll, clear and remove change only views. The two
-        // lists must stay the same length, or instantiateItem indexes past views.
-        return urls.size();
+        // The page count follows views, which addAll, clear and remove change.
+        return views.size();
     }
 
     @Override
