@@ -99,8 +99,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         @Override
         public void onFailed(int requestCode, List<String> deniedPermissions) {
-            // 用户否勾选了不再提示并且拒绝了权限，那么提示用户到设置中授权。
-            if (AndPermission.hasAlwaysDeniedPermission(LoginActivity.this, deniedPermissions)) {
+            // 用户第一次拒绝且没有勾选不再提示时，说明后再申请一次；勾选了不再提示或再次拒绝，那么提示用户到设置中授权。
+            if (requestCode == requeust && !AndPermission.hasAlwaysDeniedPermission(LoginActivity.this, deniedPermissions)) {
                 AndPermission.with(LoginActivity.this)
                         .requestCode(REQUEST_CODE_PERMISSION_LOCATION)
                         .permission(rejectedPermissions)
