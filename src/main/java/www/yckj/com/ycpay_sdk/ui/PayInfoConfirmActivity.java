@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import www.yckj.com.ycpay_sdk.R;
+import www.yckj.com.ycpay_sdk.manger.AccessManger;
 import www.yckj.com.ycpay_sdk.manger.PayManger;
 import www.yckj.com.ycpay_sdk.manger.TradeCodes;
 import www.yckj.com.ycpay_sdk.module.Request.RqOrderSureModule;
@@ -50,7 +51,7 @@ public class PayInfoConfirmActivity extends BaseActivity implements OrderSureLis
         tv_moneyNum = (TextView) findViewById(R.id.tv_moneyNum);
         tv_confirm_pay = (TextView) findViewById(R.id.tv_confirm_pay);
         rl_root = (RelativeLayout) findViewById(R.id.rl_root);
-        getMessageCodePop = new GetMessageCodePop(PayInfoConfirmActivity.this, "13800000000", 1, TradeCodes.GETCODE_TYPE_QUICK_PAY);
+        getMessageCodePop = new GetMessageCodePop(PayInfoConfirmActivity.this, AccessManger.getInstance().getSystemUserMobile(), 1, TradeCodes.GETCODE_TYPE_QUICK_PAY);
     }
 
     @Override
