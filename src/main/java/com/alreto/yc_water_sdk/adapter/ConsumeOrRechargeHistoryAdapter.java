@@ -14,6 +14,11 @@ import com.alreto.yc_water_sdk.bean.custom.ConsumeOrRechargeBean;
 
 import java.util.List;
 
+import static com.alreto.yc_water_sdk.Config.STATUS_CANCEL;
+import static com.alreto.yc_water_sdk.Config.STATUS_FAIL;
+import static com.alreto.yc_water_sdk.Config.STATUS_SUCCESS;
+import static com.alreto.yc_water_sdk.Config.STATUS_WAIT;
+
 public class ConsumeOrRechargeHistoryAdapter extends MyBaseAdapter<ConsumeOrRechargeBean, ConsumeOrRechargeHistoryAdapter.ConsumeOrRechargeHistoryViewHolder> {
 
   @Override
@@ -40,7 +45,10 @@ public class ConsumeOrRechargeHistoryAdapter extends MyBaseAdapter<ConsumeOrRech
     holder.tvNum.setText(item.getRightNum());
     if (item.getStatus() != null) {
       holder.tvState.setVisibility(View.VISIBLE);
-      holder.tvState.setText(String.valueOf(item.getStatus()));
+      // the recharge codes, as CORHistoryListAdapter shows them: 1, 2 待支付; 3 成功; 4 失败; 5, 6 取消
+      int status = item.getStatus();
+      holder.tvState.setText(status == 1 || status == 2 ? STATUS_WAIT : status == 3 ? STATUS_SUCCESS
+          : status == 4 ? STATUS_FAIL : status == 5 || status == 6 ? STATUS_CANCEL : "");
     } else {
       holder.tvState.setVisibility(View.GONE);
     }
