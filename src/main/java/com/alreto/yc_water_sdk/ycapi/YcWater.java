@@ -86,6 +86,7 @@ import okhttp3.ResponseBody;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -471,8 +472,13 @@ public class YcWater {
             fos.close();
         } catch (FileNotFoundException e) {
             MyUtils.showMyLog(e + "");
+            // Nothing was written: the download ends in the subscriber's onError, not onNext.
+            throw Exceptions.propagate(e);
         } catch (IOException e) {
             MyUtils.showMyLog(e + "");
+            // A broken copy leaves no truncated file, and the download ends in onError.
+            file.delete();
+            throw Exceptions.propagate(e);
         } finally {
             try {
                 is.close();
